@@ -1,0 +1,30 @@
+package com.rs.simon.myfirstapplication;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+/**
+ * The host setup every run needs: Robolectric runs the activities, and its MediaPlayer is told
+ * how to play the raw sounds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HostTest {
+
+    @Before
+    public void prepareHost() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
+    /** Lets the main thread run what is due in the next given milliseconds. */
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
