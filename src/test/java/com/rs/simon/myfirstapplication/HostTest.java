@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,8 +15,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 
 /**
- * The host setup every run needs: Robolectric runs the activities, and its MediaPlayer is told
- * how to play the raw sounds.
+ * The host setup every run needs: Robolectric runs the activities, its MediaPlayer is told how to
+ * play the raw sounds, and the sign-in and Firestore stand-ins start empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class HostTest {
@@ -21,6 +24,8 @@ public abstract class HostTest {
     @Before
     public void prepareHost() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        FirebaseFirestore.clearForTest();
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** Lets the main thread run what is due in the next given milliseconds. */
