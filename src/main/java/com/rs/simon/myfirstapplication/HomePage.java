@@ -573,13 +573,18 @@ public class HomePage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 myDialog.dismiss();
+                homes = 2;
+                if(computer_play == 0){
+                    // With friends, the names and dice are asked first.
+                    twoPlayersTwoHomes();
+                    return;
+                }
                 player1Name = getString(R.string.player_1);
                 // With two homes, each player controls two colours, so every name is used twice.
                 // Homes 1 and 2 belong to player 1, and homes 3 and 4 belong to player 2.
                 player2Name = getString(R.string.player_1);
                 player3Name = getString(R.string.player_2);
                 player4Name = getString(R.string.player_2);
-                homes = 2;
                 call_game();
 
             }

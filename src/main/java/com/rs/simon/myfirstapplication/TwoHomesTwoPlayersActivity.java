@@ -203,6 +203,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
         number_of_players = 2;
         computer_play = intent.getIntExtra("EXTRA_MESSAGE6", 0);
         authorize_music = intent.getIntExtra("EXTRA_MESSAGE8", 0);
+        one_dice = intent.getBooleanExtra("EXTRA_MESSAGE10", false);
         user_position = 1;
 
         //get names of players from MainActivity
