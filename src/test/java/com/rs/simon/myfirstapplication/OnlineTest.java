@@ -1,0 +1,321 @@
+package com.rs.simon.myfirstapplication;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.firebase.ui.auth.AuthUI;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Jobs 14 to 18: sign-in, the online menu, creating and joining a game, and the game on two screens. */
+public class OnlineTest extends HostTest {
+
+    // A photo address Picasso fails on at once, without the network.
+    private static final Uri PHOTO = Uri.parse("file:///nowhere/ann.png");
+
+    @Test
+    public void signInShowsTheUserThenPlayOnlineOpensTheOnlineMenu() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        home.findViewById(R.id.buttonPlayOnline).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(AuthUI.ACTION_SIGN_IN, signIn.intent.getAction());
+        shadowOf(home).clearNextStartedActivities();
+
+        // The looper is not run here, so only onActivityResult can fill the header.
+        FirebaseAuth.getInstance().signInForTest(new FirebaseUser("Ann", PHOTO));
+        shadowOf(home).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("Ann", home.textViewUser.getText().toString());
+
+        home.findViewById(R.id.buttonPlayOnline).performClick();
+        Intent online = shadowOf(home).getNextStartedActivity();
+        assertEquals(OnlineActivity.class.getName(), online.getComponent().getClassName());
+        assertEquals("Ann", online.getStringExtra("userName"));
+        assertEquals(PHOTO.toString(), online.getStringExtra("userUrl"));
+    }
+
+    @Test
+    public void onlineMenuShowsTheCreateAndJoinPages() {
+        OnlineActivity online = openOnline("Ann");
+        TabLayout tabs = online.findViewById(R.id.tabLayout);
+        ViewPager2 pager = online.findViewById(R.id.viewPager);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(online.getString(R.string.create), tabs.getTabAt(0).getText().toString());
+        assertEquals(online.getString(R.string.join), tabs.getTabAt(1).getText().toString());
+        assertTrue(online.findViewById(R.id.buttonCreate).isShown());
+
+        showJoinTab(online);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(online.findViewById(R.id.buttonJoin).isShown());
+    }
+
+    @Test
+    public void createRefusesBadBetsThenWaitsWithTheCodeUntilCancelled() {
+        OnlineActivity online = openOnline("Ann");
+        online.findViewById(R.id.buttonCreate).performClick();
+        assertEquals(online.getString(R.string.online_enter_bet), ShadowToast.getTextOfLatestToast());
+        ((EditText) online.findViewById(R.id.editTextBet)).setText("101");
+        online.findViewById(R.id.buttonCreate).performClick();
+        assertEquals(online.getString(R.string.online_not_enough_coins), ShadowToast.getTextOfLatestToast());
+        idle(100);
+        assertNull(shadowOf(online).getNextStartedActivity());
+
+        WaitingRoom room = create(online, "20");
+        String code = room.textViewCode.getText().toString();
+        DocumentSnapshot codeDocument = read("codeCollection", room.codeDoc);
+        assertEquals(Long.valueOf(code), codeDocument.getLong("code"));
+        assertEquals(Long.valueOf(20), codeDocument.getLong("betValue"));
+
+        room.buttonCopy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) room.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        room.onBackPressed();
+        room.myDialog.findViewById(R.id.negative_button).performClick();
+        assertTrue(room.isFinishing());
+        assertFalse(read("codeCollection", room.codeDoc).exists());
+    }
+
+    @Test
+    public void joinRefusesEmptyAndUnknownCodesAndOpensTheGameAsPlayerTwo() {
+        WaitingRoom room = create(openOnline("Ann"), "20");
+        OnlineActivity online = openOnline("Bob");
+        showJoinTab(online);
+        online.findViewById(R.id.buttonJoin).performClick();
+        assertEquals(online.getString(R.string.online_enter_code), ShadowToast.getTextOfLatestToast());
+        ((EditText) online.findViewById(R.id.editTextCode)).setText("1");
+        online.findViewById(R.id.buttonJoin).performClick();
+        idle(100);
+        assertEquals(online.getString(R.string.online_unknown_code), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(online).getNextStartedActivity());
+
+        TwoHomesOnlineActivity game = join(online, room.textViewCode.getText().toString());
+        assertEquals(2, game.user_position);
+        assertEquals(20, game.betValue);
+        assertEquals(room.codeDoc, game.codeDocumentID);
+        assertEquals(game.getString(R.string.playing_red_yellow), game.summary_view.getText().toString());
+    }
+
+    @Test
+    public void onlineGameIsPlayedOnBothScreensAndLeavingEndsItForBoth() {
+        TwoHomesOnlineActivity[] game = startGame();
+        TwoHomesOnlineActivity ann = game[0];
+        TwoHomesOnlineActivity bob = game[1];
+        assertFalse(read("codeCollection", ann.codeDocumentID).exists());
+
+        // Blue 1 is out on both boards, so whatever Ann rolls she can move it with each die.
+        for (TwoHomesOnlineActivity side : game) {
+            side.position[1] = 1;
+            side.abs_position[1] = 0;
+        }
+        assertTrue(ann.diceView[1].isEnabled());
+        assertFalse(bob.diceView[1].isEnabled());
+        ann.findViewById(R.id.diceView1).performClick();
+        idleUntil(() -> ann.button[1].isEnabled());
+        assertArrayEquals(ann.dice_v, bob.dice_v);
+        assertFalse(bob.button[1].isEnabled());
+        int first = ann.dice_v[1];
+        int second = ann.dice_v[2];
+
+        ann.findViewById(R.id.button_permute).performClick();
+        idleUntil(() -> ann.button[1].isEnabled());
+        assertArrayEquals(new int[] {0, second, first}, ann.dice_v);
+        assertArrayEquals(new int[] {0, second, first}, bob.dice_v);
+
+        ann.findViewById(R.id.blue1).performClick();
+        idleUntil(() -> ann.button[1].isEnabled());
+        assertEquals(1 + second, ann.position[1]);
+        assertEquals(1 + second, bob.position[1]);
+
+        ann.findViewById(R.id.blue1).performClick();
+        int next = first == 6 && second == 6 ? 1 : 2;
+        idleUntil(() -> ann.player == next && bob.player == next && ann.turn == 1 && bob.turn == 1);
+        assertEquals(1 + second + first, ann.position[1]);
+        assertEquals(1 + second + first, bob.position[1]);
+        TwoHomesOnlineActivity roller = next == 1 ? ann : bob;
+        TwoHomesOnlineActivity waiter = next == 1 ? bob : ann;
+        assertTrue(roller.diceView[next].isEnabled());
+        assertFalse(waiter.diceView[next].isEnabled());
+        roller.diceView[next].performClick();
+        idle(1500);
+        assertArrayEquals(roller.dice_v, waiter.dice_v);
+
+        // Bob leaves; the win counter on Ann's screen runs for 4 s.
+        bob.onBackPressed();
+        bob.myDialog.findViewById(R.id.positive_button).performClick();
+        idle(4500);
+        assertEquals("YOU WON", ann.messageTextView.getText().toString());
+        assertEquals("YOU LOSE !!", bob.messageTextView.getText().toString());
+        assertEquals(String.valueOf(ann.totalPoint), ann.coinsValueTextView.getText().toString());
+        assertEquals(String.valueOf(bob.totalPoint), bob.coinsValueTextView.getText().toString());
+        // Both screens share one SharedPreferences (100 coins) here, so the side that ends second
+        // starts from the other's total: Ann gains 30 (bet 20 + 10) and Bob loses 20, either order.
+        boolean annFirst = ann.totalPoint == 130;
+        assertEquals(annFirst ? 110 : 80, bob.totalPoint);
+        assertEquals(annFirst ? 130 : 110, ann.totalPoint);
+        assertEquals(110, ann.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).getInt("text", 0));
+        ann.positive_button.performClick();
+        bob.positive_button.performClick();
+        assertTrue(ann.isFinishing());
+        assertTrue(bob.isFinishing());
+    }
+
+    @Test
+    public void joinerStartingAfterTheCreatorCancelledIsToldAndMarksNothing() {
+        WaitingRoom room = create(openOnline("Ann"), "20");
+        OnlineActivity online = openOnline("Bob");
+        showJoinTab(online);
+        TwoHomesOnlineActivity bob = join(online, room.textViewCode.getText().toString());
+        room.onBackPressed();
+        room.myDialog.findViewById(R.id.negative_button).performClick();
+
+        bob.red_house.performClick();
+        idle(200);
+        assertEquals("Your opponent has desisted", ShadowToast.getTextOfLatestToast());
+        assertFalse(read("codeCollection", room.codeDoc).exists());
+        assertTrue(bob.myDialog.isShowing());
+    }
+
+    @Test
+    public void rollsAndMovesFromTheOtherSideApplyOnlyWhenInRange() {
+        TwoHomesOnlineActivity[] game = startGame();
+        DocumentReference playing = FirebaseFirestore.getInstance().collection("playing")
+                .document(game[0].codeDocumentID);
+        DocumentReference dice = playing.collection("dice").document("diceValues");
+        DocumentReference clicked = playing.collection("button").document("buttonClicked");
+
+        write(dice, "dice_v1", 0, "dice_v2", 3);
+        write(dice, "dice_v1", 6, "dice_v2", 7);
+        for (TwoHomesOnlineActivity side : game) {
+            assertArrayEquals(new int[] {0, 6, 6}, side.dice_v);
+        }
+        write(dice, "dice_v1", 6, "dice_v2", 3);
+        idleUntil(() -> game[0].button[1].isEnabled());
+        for (TwoHomesOnlineActivity side : game) {
+            assertArrayEquals(new int[] {0, 6, 3}, side.dice_v);
+        }
+
+        write(clicked, "button_index", 0, "buttonClickCounter", 1);
+        write(clicked, "button_index", 17, "buttonClickCounter", 2);
+        for (TwoHomesOnlineActivity side : game) {
+            assertEquals(0, side.position[1]);
+        }
+        write(clicked, "button_index", 1, "buttonClickCounter", 3);
+        for (TwoHomesOnlineActivity side : game) {
+            assertEquals(1, side.position[1]);
+            assertEquals(0, side.abs_position[1]);
+        }
+    }
+
+    // ---- the app's own path to each screen ----
+
+    /**
+     * Signs name in, opens HomePage and taps Play online; gives the OnlineActivity it opens.
+     * HomePage is then paused and stopped, as the framework does when the next screen covers it:
+     * its looping music would otherwise double Robolectric's pending media events every loop.
+     */
+    private static OnlineActivity openOnline(String name) {
+        FirebaseAuth.getInstance().signInForTest(new FirebaseUser(name, null));
+        ActivityController<HomePage> home = Robolectric.buildActivity(HomePage.class).setup();
+        home.get().findViewById(R.id.buttonPlayOnline).performClick();
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop();
+        return Robolectric.buildActivity(OnlineActivity.class, intent).setup().get();
+    }
+
+    private static void showJoinTab(OnlineActivity online) {
+        TabLayout tabs = online.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).view.performClick();
+        idle(1000);
+    }
+
+    private static WaitingRoom create(OnlineActivity online, String bet) {
+        ((EditText) online.findViewById(R.id.editTextBet)).setText(bet);
+        online.findViewById(R.id.buttonCreate).performClick();
+        idle(100);
+        Intent intent = shadowOf(online).getNextStartedActivity();
+        assertEquals(WaitingRoom.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WaitingRoom.class, intent).setup().get();
+    }
+
+    private static TwoHomesOnlineActivity join(OnlineActivity online, String code) {
+        ((EditText) online.findViewById(R.id.editTextCode)).setText(code);
+        online.findViewById(R.id.buttonJoin).performClick();
+        idle(100);
+        Intent intent = shadowOf(online).getNextStartedActivity();
+        assertEquals(TwoHomesOnlineActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(TwoHomesOnlineActivity.class, intent).setup().get();
+    }
+
+    /** Ann creates a game betting 20, Bob joins it and starts, WaitingRoom moves Ann on, Ann starts. */
+    private static TwoHomesOnlineActivity[] startGame() {
+        WaitingRoom room = create(openOnline("Ann"), "20");
+        OnlineActivity online = openOnline("Bob");
+        showJoinTab(online);
+        TwoHomesOnlineActivity bob = join(online, room.textViewCode.getText().toString());
+        bob.red_house.performClick();
+        idle(200);
+        assertEquals("ok", read("codeCollection", room.codeDoc).getString("ready"));
+        Intent intent = shadowOf(room).getNextStartedActivity();
+        assertEquals(TwoHomesOnlineActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(room.isFinishing());
+        TwoHomesOnlineActivity ann = Robolectric.buildActivity(TwoHomesOnlineActivity.class, intent).setup().get();
+        assertEquals(1, ann.user_position);
+        assertEquals(20, ann.betValue);
+        ann.red_house.performClick();
+        idle(200);
+        return new TwoHomesOnlineActivity[] {ann, bob};
+    }
+
+    // ---- the shared Firestore stand-in, as the other device sees it ----
+
+    private static DocumentSnapshot read(String collection, String id) {
+        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().collection(collection).document(id).get();
+        idle(100);
+        return task.getResult();
+    }
+
+    private static void write(DocumentReference document, String key1, Object value1, String key2, Object value2) {
+        Map<String, Object> data = new HashMap<>();
+        data.put(key1, value1);
+        data.put(key2, value2);
+        document.set(data);
+        idle(2000);
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int waited = 0; !done.getAsBoolean(); waited += 50) {
+            assertTrue("still waiting after 10 s", waited < 10000);
+            idle(50);
+        }
+    }
+}
