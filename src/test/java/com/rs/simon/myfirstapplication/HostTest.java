@@ -23,7 +23,9 @@ public abstract class HostTest {
 
     @Before
     public void prepareHost() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // A minute, so that the looping music doesn't loop within a test: Robolectric's looping
+        // player adds events on every loop.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         FirebaseFirestore.clearForTest();
         FirebaseAuth.getInstance().signOut();
     }
