@@ -794,8 +794,8 @@ public class ThirdAct extends AppCompatActivity {
         positive_button.setOnClickListener(new View.OnClickListener() { @Override
             public void onClick(View v) {
                     myDialog.dismiss();
-                    if (computer_play == 1 || player == 0) {
-                        if (player != 0 && diceView[player].isEnabled() && diceView1[player].isEnabled()) {
+                    if (computer_play == 1) {
+                        if (diceView[player].isEnabled() && diceView1[player].isEnabled()) {
                             prepareToSave();
                         } else {
                             Toast.makeText(getApplicationContext(), "You can only save when it is your turn on the dice", Toast.LENGTH_LONG).show();

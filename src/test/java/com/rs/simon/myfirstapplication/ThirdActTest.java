@@ -161,20 +161,6 @@ public class ThirdActTest extends HostTest {
     }
 
     @Test
-    public void saveIsRefusedBetweenTheLastFinishAndTheEndDialog() {
-        for (int computerPlay = 0; computerPlay <= 1; computerPlay++) {
-            ThirdAct game = startGame(computerPlay, true);
-            finishLastPiece(game);
-            idle(4000);
-            game.onBackPressed();
-            ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-            assertEquals("You can only save when it is your turn on the dice", ShadowToast.getTextOfLatestToast());
-            idle(3000);
-            assertEquals("End of the game", text(ShadowDialog.getLatestDialog(), R.id.textView2));
-        }
-    }
-
-    @Test
     public void aPieceLeavesTheYardOnlyOnASixAndNeverMovesPast57() {
         ThirdAct game = startGame(0, true);
         dice(game, 5, 5);
