@@ -80,17 +80,10 @@ public class CreateFragment extends Fragment {
         codeDocument.put("code", secretCode);
         codeDocument.put("betValue", bet);
 
-        // Disabled until the write is answered, so one tap creates one game.
-        buttonCreate.setEnabled(false);
-
         db.collection("codeCollection").add(codeDocument)
                 .addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
                     @Override
                     public void onSuccess(DocumentReference documentReference) {
-                        buttonCreate.setEnabled(true);
-                        if (!isAdded()) {
-                            return;
-                        }
                         Intent onlineIntent = requireActivity().getIntent();
                         Intent intent = new Intent(getContext(), WaitingRoom.class);
                         intent.putExtra("userName", onlineIntent.getStringExtra("userName"));
@@ -104,10 +97,7 @@ public class CreateFragment extends Fragment {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
-                        buttonCreate.setEnabled(true);
-                        if (isAdded()) {
-                            Toast.makeText(getContext(), R.string.something_wrong, Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(getContext(), R.string.something_wrong, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -61,17 +61,10 @@ public class JoinFragment extends Fragment {
             return;
         }
 
-        // Disabled until the search is answered, so one tap opens one game.
-        buttonJoin.setEnabled(false);
-
         db.collection("codeCollection").whereEqualTo("code", code).get()
                 .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot querySnapshot) {
-                        buttonJoin.setEnabled(true);
-                        if (!isAdded()) {
-                            return;
-                        }
                         if (querySnapshot.isEmpty()) {
                             Toast.makeText(getContext(), R.string.online_unknown_code, Toast.LENGTH_SHORT).show();
                             return;
@@ -93,10 +86,7 @@ public class JoinFragment extends Fragment {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
-                        buttonJoin.setEnabled(true);
-                        if (isAdded()) {
-                            Toast.makeText(getContext(), R.string.something_wrong, Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(getContext(), R.string.something_wrong, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
