@@ -394,6 +394,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
                             dice_v[1] = diceOne.intValue();
                             dice_v[2] = diceTwo.intValue();
+                            fromPermutation=false; // a roll, not a swap: sound and rolling dice again
 
                             updateDiceValue();
 

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -146,7 +147,16 @@ public class OnlineTest extends HostTest {
         int first = ann.dice_v[1];
         int second = ann.dice_v[2];
 
+        // The swap redraws the dice on both screens without the throw sound or the rolling dice.
+        for (TwoHomesOnlineActivity side : game) {
+            side.dice_throw.pause();
+        }
         ann.findViewById(R.id.button_permute).performClick();
+        idle(300);
+        for (TwoHomesOnlineActivity side : game) {
+            assertFalse(side.dice_throw.isPlaying());
+            assertEquals(View.INVISIBLE, side.diceViewAnimated[1].getVisibility());
+        }
         idleUntil(() -> ann.button[1].isEnabled());
         assertArrayEquals(new int[] {0, second, first}, ann.dice_v);
         assertArrayEquals(new int[] {0, second, first}, bob.dice_v);
@@ -165,8 +175,14 @@ public class OnlineTest extends HostTest {
         TwoHomesOnlineActivity waiter = next == 1 ? bob : ann;
         assertTrue(roller.diceView[next].isEnabled());
         assertFalse(waiter.diceView[next].isEnabled());
+        // The next roll plays the throw sound and the rolling dice again on both screens.
         roller.diceView[next].performClick();
-        idle(1500);
+        idle(300);
+        for (TwoHomesOnlineActivity side : game) {
+            assertTrue(side.dice_throw.isPlaying());
+            assertEquals(View.VISIBLE, side.diceViewAnimated[next].getVisibility());
+        }
+        idle(1200);
         assertArrayEquals(roller.dice_v, waiter.dice_v);
 
         // Bob leaves; the win counter on Ann's screen runs for 4 s.
