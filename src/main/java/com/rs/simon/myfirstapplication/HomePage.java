@@ -125,10 +125,9 @@ public class HomePage extends AppCompatActivity {
         // adjust volume
         currentProgress = sharedPreferences.getInt(VOLUME, 10); // 10 is default value
         // Maps the stored progress onto a log curve, where a bigger progress gives a smaller log1
-        // and so a louder 1 - log1. With progress 10, log(40)/log(50) is about 0.943, so the
-        // volume is about 0.057. Progress must stay below 50 here, because 50 gives log(0) and
-        // anything above 50 gives NaN.
-        log1 = (float) (Math.log(50 - currentProgress) / Math.log(50));
+        // and so a louder 1 - log1. With progress 10, log(90)/log(100) is about 0.977, so the
+        // volume is about 0.023. The seek bar keeps progress below max_Volume.
+        log1 = (float) (Math.log(max_Volume - currentProgress) / Math.log(max_Volume));
 
         music.setVolume(1 - log1, 1 - log1);
 
@@ -215,8 +214,8 @@ public class HomePage extends AppCompatActivity {
                 }
                 else{
                     // A MediaPlayer that has been stopped cannot be started again without
-                    // preparing it, so a new player is created here. The old instance is replaced
-                    // in the field and is not released.
+                    // preparing it, so the old one is released and a new player is created here.
+                    music.release();
                     music = MediaPlayer.create(HomePage.this, R.raw.prompting);
                     authorize_music =1;
                     music.setVolume(1 - log1, 1 - log1);
@@ -241,10 +240,7 @@ public class HomePage extends AppCompatActivity {
 
                 textView.setText(progress + "%");
 
-                // The seek bar path divides by log(100) while onCreate, start_up and adjust_volume
-                // divide by log(50). The same stored progress therefore gives a different volume
-                // depending on which path ran last. With progress 10, this path gives
-                // log(90)/log(100), about 0.977, so the volume is about 0.023.
+                // The same curve as onCreate, start_up and adjust_volume.
                 log1 = (float) (Math.log(max_Volume - progress) / Math.log(max_Volume));
                 music.setVolume(1 - log1, 1 - log1);
 
@@ -830,6 +826,7 @@ public class HomePage extends AppCompatActivity {
         // The music stops every time the activity is paused. onPause always runs before onStop, so
         // start_up relies on the saved flag to decide whether to start it again.
         music.stop();
+        mFirebaseAuth.removeAuthStateListener(authStateListener);
 
         editor.apply();
 
@@ -842,7 +839,7 @@ public class HomePage extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The listener is also added in onStart and is removed only once in onStop.
+        // The listener is also added in onStart; onPause and onStop each remove one of the two.
         mFirebaseAuth.addAuthStateListener(authStateListener);
         start_up();
 
@@ -861,9 +858,10 @@ public class HomePage extends AppCompatActivity {
         editor.apply();
 
 
-        // Depending on whether a MediaPlayer can be restarted after stop(), this start may have no
-        // effect once onPause has stopped the player.
+        // A player that onPause has stopped cannot start again, so a new one is created here.
         if (authorize_music == 1) {
+            music.release();
+            music = MediaPlayer.create(this, R.raw.prompting);
             music.setLooping(true);
             music.setVolume(1 - log1, 1 - log1);
             music.start();
@@ -873,7 +871,7 @@ public class HomePage extends AppCompatActivity {
             // applied above, and it does not write back to log1. The default here is 2, while
             // onCreate uses 10 and adjust_volume uses 5, so a missing key gives a different level
             // depending on the caller.
-            float volumeLog = (float) (Math.log(50 - currentProgress) / Math.log(50));
+            float volumeLog = (float) (Math.log(max_Volume - currentProgress) / Math.log(max_Volume));
             music.setVolume(1 - volumeLog, 1 - volumeLog);
         }
     }
@@ -888,7 +886,7 @@ public class HomePage extends AppCompatActivity {
         // Runs from onStart, before onResume calls start_up, so log1 is refreshed from storage
         // before the music restarts. The default of 5 applies only when VOLUME has never been
         // saved.
-        log1 = (float) (Math.log(50 - currentProgress) / Math.log(50));
+        log1 = (float) (Math.log(max_Volume - currentProgress) / Math.log(max_Volume));
         music.setVolume(1 - log1, 1 - log1);
     }
 
@@ -905,6 +903,12 @@ public class HomePage extends AppCompatActivity {
         // Cleared on every stop. The code shown here never reads it.
         playOnlineRequested = false;
         mFirebaseAuth.removeAuthStateListener(authStateListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        music.release();
     }
 
     private void RegisterUser() {

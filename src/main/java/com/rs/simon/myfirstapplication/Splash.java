@@ -48,10 +48,12 @@ public class Splash extends AppCompatActivity {
                     startActivity(i);
                     finish();
                 } finally {
-                    // The finally block runs after the catch too, so an interrupt starts HomePage
-                    // twice.
-                    startActivity(i);
-                    finish();
+                    // The finally block runs after the catch too; nothing starts once Splash is
+                    // finishing, whether the catch or the user's back key finished it.
+                    if (!isFinishing()) {
+                        startActivity(i);
+                        finish();
+                    }
                 }
             }
         };

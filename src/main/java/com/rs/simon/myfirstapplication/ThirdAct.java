@@ -795,7 +795,8 @@ public class ThirdAct extends AppCompatActivity {
             public void onClick(View v) {
                     myDialog.dismiss();
                     if (computer_play == 1) {
-                        if (diceView[player].isEnabled() && diceView1[player].isEnabled()) {
+                        // player is 0 once the game has ended, and there is no die 0.
+                        if (player != 0 && diceView[player].isEnabled() && diceView1[player].isEnabled()) {
                             prepareToSave();
                         } else {
                             Toast.makeText(getApplicationContext(), "You can only save when it is your turn on the dice", Toast.LENGTH_LONG).show();
@@ -1801,6 +1802,10 @@ public class ThirdAct extends AppCompatActivity {
             public void onClick(View v) {
                 if(gameName.getText()==null || gameName.getText().length()<3){
                     Toast.makeText(ThirdAct.this, getString(R.string.descr_type_more_than), Toast.LENGTH_LONG).show();
+                } else if (gameName.getText().toString().contains("/") || gameName.getText().toString().equals(SHARED_PREFS) || gameName.getText().toString().equals("saveGamesData")) {
+                    // The name becomes a preferences file name: it may hold no path separator,
+                    // nor be the name of the app's own files.
+                    Toast.makeText(ThirdAct.this, getString(R.string.descr_name_not_allowed), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(ThirdAct.this,getString(R.string.desc_saving_your_game), Toast.LENGTH_LONG).show();
                     SAVED_GAMES_PREFS = gameName.getText().toString();

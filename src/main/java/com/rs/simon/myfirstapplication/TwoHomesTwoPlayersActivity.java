@@ -1024,7 +1024,8 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             public void onClick(View v) {
                 myDialog.dismiss();
                 if (computer_play == 1) {
-                    if (diceView[player].isEnabled() && diceView1[player].isEnabled()) {
+                    // player is 0 once the game has ended, and there is no die 0.
+                    if (player != 0 && diceView[player].isEnabled() && diceView1[player].isEnabled()) {
                         prepareToSave();
 
                     } else Toast.makeText(getApplicationContext(), "You can only save when it is your turn on the dice", Toast.LENGTH_LONG).show();
@@ -1596,15 +1597,24 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // The players made in onCreate, or stopped in onPause, are released before new ones
+        // replace them.
+        song.release();
         song = MediaPlayer.create(this, R.raw.jump4);
+        song_go_home.release();
         song_go_home = MediaPlayer.create(this, R.raw.kalimb);
+        safe_zone.release();
         safe_zone = MediaPlayer.create(this, R.raw.safe_zone);
+        all_home.release();
         all_home = MediaPlayer.create(this, R.raw.win_sound);
+        home_sound.release();
         home_sound = MediaPlayer.create(this, R.raw.home6);
+        dice_throw.release();
         dice_throw = MediaPlayer.create(this, R.raw.dice_throw2);
 
         // Background music resumes only if the player left it on.
         if (authorize_music == 1) {
+            music.release();
             music = MediaPlayer.create(this, R.raw.prompting);
             music.setLooping(true);
             music.start();
@@ -1889,7 +1899,8 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                 music.stop();
                 music_button.setBackgroundResource(R.drawable.ic_volume_up_black_24dp);
             } else {
-                // A new player is needed because the previous one was stopped.
+                // A new player is needed because the previous one was stopped; that one is released.
+                music.release();
                 music = MediaPlayer.create(this, R.raw.prompting);
                 authorize_music = 1;
                 music.start();
@@ -2148,6 +2159,12 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                 // Names shorter than three characters are rejected.
                 if (gameNameEditText.getText() == null || gameNameEditText.getText().length() < 3) {
                     Toast.makeText(TwoHomesTwoPlayersActivity.this, getString(R.string.descr_type_more_than), Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // The name becomes a preferences file name: it may hold no path separator, nor
+                // be the name of the app's own files.
+                if (gameNameEditText.getText().toString().contains("/") || gameNameEditText.getText().toString().equals(SHARED_PREFS) || gameNameEditText.getText().toString().equals("saveGamesData")) {
+                    Toast.makeText(TwoHomesTwoPlayersActivity.this, getString(R.string.descr_name_not_allowed), Toast.LENGTH_LONG).show();
                     return;
                 }
                 Toast.makeText(TwoHomesTwoPlayersActivity.this, getString(R.string.desc_saving_your_game), Toast.LENGTH_LONG).show();

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 2-7 and 13: the home screen, its settings, and every way from it into a game. */
 public class HomePageTest extends HostTest {
@@ -67,6 +68,10 @@ public class HomePageTest extends HostTest {
         assertEquals("100", ((TextView) home.findViewById(R.id.totalCoins_button)).getText().toString());
         assertEquals(100, prefs().getInt(HomePage.TEXT, 0));
         assertTrue(home.music.isPlaying());
+        // As on a device, a stopped player doesn't start again.
+        shadowOf(home.music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        controller.pause().resume();
+        assertTrue(home.music.isPlaying());
     }
 
     @Test
@@ -89,14 +94,19 @@ public class HomePageTest extends HostTest {
         assertEquals(home.currentProgress, seekBar.getProgress());
         assertEquals(home.currentProgress + "%", percent.getText().toString());
 
-        seekBar.setProgress(30);
-        assertEquals("30%", percent.getText().toString());
-        assertEquals(30, prefs().getInt(HomePage.VOLUME, 0));
+        seekBar.setProgress(60);
+        assertEquals("60%", percent.getText().toString());
+        assertEquals(60, prefs().getInt(HomePage.VOLUME, 0));
+        float volume = 1 - (float) (Math.log(40) / Math.log(100));
+        assertEquals(volume, shadowOf(home.music).getLeftVolume(), 1e-6);
 
         settings.findViewById(R.id.music_button).performClick();
         assertFalse(home.music.isPlaying());
         controller.pause();
         assertEquals(0, prefs().getInt(HomePage.AUTHORIZE_MUSIC, 1));
+        // Opened again, the home screen keeps the volume the slider gave.
+        startHome();
+        assertEquals(volume, shadowOf(home.music).getLeftVolume(), 1e-6);
     }
 
     // Job 4

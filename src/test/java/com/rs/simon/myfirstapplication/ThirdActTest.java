@@ -144,6 +144,9 @@ public class ThirdActTest extends HostTest {
         name.setText("ab");
         save.findViewById(R.id.buttonSaveGame).performClick();
         assertEquals("Type a name of 3 characters or more", ShadowToast.getTextOfLatestToast());
+        name.setText("sharedPrefs");
+        save.findViewById(R.id.buttonSaveGame).performClick();
+        assertEquals(game.getString(R.string.descr_name_not_allowed), ShadowToast.getTextOfLatestToast());
         name.setText("Evening");
         save.findViewById(R.id.buttonSaveGame).performClick();
         idle(3100);

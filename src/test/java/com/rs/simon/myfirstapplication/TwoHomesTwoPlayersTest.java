@@ -21,11 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8-12 as they run in the two-player game where each player drives two colours. */
 public class TwoHomesTwoPlayersTest extends HostTest {
+
+    private static ActivityController<TwoHomesTwoPlayersActivity> controller;
 
     /** Opens the game with the extras HomePage.call_game sends for two players, two homes, and presses start. */
     private static TwoHomesTwoPlayersActivity start(int computerPlay, boolean oneDice) {
@@ -35,8 +39,8 @@ public class TwoHomesTwoPlayersTest extends HostTest {
         intent.putExtra("EXTRA_MESSAGE10", oneDice);
         intent.putExtra("player1Name", "Ann");
         intent.putExtra("player3Name", "Bob");
-        TwoHomesTwoPlayersActivity game =
-                Robolectric.buildActivity(TwoHomesTwoPlayersActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TwoHomesTwoPlayersActivity.class, intent).setup();
+        TwoHomesTwoPlayersActivity game = controller.get();
         ShadowDialog.getLatestDialog().findViewById(R.id.red_house).performClick();
         return game;
     }
@@ -204,6 +208,23 @@ public class TwoHomesTwoPlayersTest extends HostTest {
     }
 
     @Test
+    public void afterAGameAgainstTheComputerEndsSavingIsRefusedWithoutACrash() {
+        TwoHomesTwoPlayersActivity game = start(1, false);
+        for (int piece = 2; piece <= 8; piece++) place(game, piece, 57, piece <= 4 ? -2 : -3);
+        place(game, 1, 55, -2);
+        dice(game, 1, 6, 2);
+        game.turn = 2;
+        game.dice_value = 2;
+        game.activate_counter();
+        game.button[1].performClick();
+        idle(6000);
+        assertEquals(0, game.player);
+        game.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        assertEquals("You can only save when it is your turn on the dice", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theSettingsSliderSetsEveryGameSound() {
         TwoHomesTwoPlayersActivity game = start(0, false);
         game.findViewById(R.id.settingsButton).performClick();
@@ -219,6 +240,13 @@ public class TwoHomesTwoPlayersTest extends HostTest {
 
         settings.findViewById(R.id.music_button).performClick();
         assertTrue(game.music.isPlaying());
+
+        // Leaving and coming back replaces the players and releases the old ones.
+        MediaPlayer song = game.song, music = game.music;
+        controller.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(song).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+        assertTrue(game.music.isPlaying());
     }
 
     @Test
@@ -233,6 +261,9 @@ public class TwoHomesTwoPlayersTest extends HostTest {
         name.setText("ab");
         save.findViewById(R.id.buttonSaveGame).performClick();
         assertEquals(game.getString(R.string.descr_type_more_than), ShadowToast.getTextOfLatestToast());
+        name.setText("a/b game");
+        save.findViewById(R.id.buttonSaveGame).performClick();
+        assertEquals(game.getString(R.string.descr_name_not_allowed), ShadowToast.getTextOfLatestToast());
         idle(3500);
         assertFalse(game.isFinishing());
         name.setText("Evening game");
