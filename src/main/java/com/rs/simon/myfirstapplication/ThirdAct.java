@@ -543,6 +543,7 @@ public class ThirdAct extends AppCompatActivity {
                                                     // opponent would sit behind the moved piece. The
                                                     // final increment after the loop places ind on the
                                                     // landing square itself.
+                                                    ind= abs_position[i];
                                                     for (i2 = 1; i2 <= dice_value-1; i2++) {
                                                         ind++;
                                                         if(ind==52) ind=0;
@@ -554,6 +555,7 @@ public class ThirdAct extends AppCompatActivity {
                                             }
                                         }
                                         ind++;
+                                        if(ind==52) ind=0;
                                         // A move is not flagged if the piece leaves the shared
                                         // track, or if it lands on a safe square.
                                         if (position[i]+dice_value>51 || ind ==0 || ind==8 || ind==13 || ind==21 || ind==26 || ind==34 || ind==39 || ind==47) emergence2[i] = 0;
@@ -665,9 +667,9 @@ public class ThirdAct extends AppCompatActivity {
             if (player == number_of_players+1) player = 1;
         }
         diceView[player].setImageResource(imageArray[dice_v[1]]);
-        // Computer seats roll on their own after a pause. The check on gain skips this when gain
-        // is 0, as it is after points have been paid out in end_game_dialog.
-        if (player != user_position && computer_play == 1 && gain != 0) {
+        // Computer seats roll on their own after a pause. The check on stop_watching skips this
+        // once the user has chosen to stop watching and end_game_dialog has closed the game.
+        if (player != user_position && computer_play == 1 && !stop_watching) {
             diceView[player].setEnabled(false);
             diceView1[player].setEnabled(false);
             new CountDownTimer(jump_interval*3, 2) {
@@ -1157,14 +1159,14 @@ public class ThirdAct extends AppCompatActivity {
                                 winner[player].setBackgroundResource(imageArray_winner[trophy_number]);
                                 all_home.start();
                                 all_home.setVolume(1-log1, 1-log1);
-                                if(player==1) user_won=true;
+                                if(player==user_position) user_won=true;
                                 new CountDownTimer(3000, 100) {
                                     public void onTick(long millisUntilFinished) {}
                                     public void onFinish() {
-                                        // Once seat 1 has finished in a game against the computer,
-                                        // with two or more players still playing, the user is
-                                        // offered the choice of watching the rest.
-                                        if(user_won && computer_play==1) {
+                                        // Once the user's seat has finished in a game against the
+                                        // computer, with two or more players still playing, the
+                                        // user is offered the choice of watching the rest.
+                                        if(player==user_position && computer_play==1) {
                                             int nbreDePersonneHasFinishedGame=0;
                                             for (int i=1;i<=4;i++) if(player_win[i]==0) nbreDePersonneHasFinishedGame++;
                                             if(nbreDePersonneHasFinishedGame>=2) {
@@ -1226,7 +1228,7 @@ public class ThirdAct extends AppCompatActivity {
     }
 
     /**
-     * Sound players are stopped here and created again in onResume.
+     * Sound players are stopped here, then released and created again in onResume.
      */
     @Override public void onPause() { //When exiting the activity
         super.onPause();
@@ -1242,13 +1244,21 @@ public class ThirdAct extends AppCompatActivity {
 
     @Override public void onResume() {
         super.onResume();
+        song.release();
         song = MediaPlayer.create(ThirdAct.this, R.raw.jump4);
+        song_go_home.release();
         song_go_home = MediaPlayer.create(ThirdAct.this, R.raw.kalimb);
+        safe_zone.release();
         safe_zone = MediaPlayer.create(ThirdAct.this, R.raw.safe_zone);
+        all_home.release();
         all_home = MediaPlayer.create(ThirdAct.this, R.raw.win_sound);
+        home_sound.release();
         home_sound = MediaPlayer.create(ThirdAct.this, R.raw.home6);
+        dice_throw.release();
         dice_throw = MediaPlayer.create(ThirdAct.this, R.raw.dice_throw2);
         if(authorize_music==1){
+            music.release();
+            music = MediaPlayer.create(ThirdAct.this, R.raw.prompting);
             music.setLooping(true);
             music.start();
             music.setVolume(1-log1,1-log1);
@@ -1556,6 +1566,7 @@ public class ThirdAct extends AppCompatActivity {
                         music.stop();
                         music_button.setBackgroundResource(R.drawable.ic_volume_up_black_24dp);
                     } else {
+                        music.release();
                         music = MediaPlayer.create(ThirdAct.this, R.raw.prompting);
                         authorize_music=1;
                         music.start();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +20,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8-11 in ThirdAct, and the board rules they rest on. */
@@ -26,16 +30,21 @@ public class ThirdActTest extends HostTest {
 
     /** Starts ThirdAct with the extras HomePage.call_game sends for four players, music off, and presses Continue. */
     static ThirdAct startGame(int computerPlay, boolean oneDice) {
+        return launch(computerPlay, oneDice, 1, -1, 0).get();
+    }
+
+    /** As startGame, with the user's seat, the level played (-1 for a coin game) and the music choice. */
+    static ActivityController<ThirdAct> launch(int computerPlay, boolean oneDice, int userSeat, int level, int music) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdAct.class)
                 .putExtra("EXTRA_MESSAGE5", new int[]{0, 0, 0, 0, 0})
                 .putExtra("EXTRA_MESSAGE6", computerPlay)
-                .putExtra("EXTRA_MESSAGE7", 1)
-                .putExtra("EXTRA_MESSAGE8", 0)
-                .putExtra("EXTRA_MESSAGE9", -1)
+                .putExtra("EXTRA_MESSAGE7", userSeat)
+                .putExtra("EXTRA_MESSAGE8", music)
+                .putExtra("EXTRA_MESSAGE9", level)
                 .putExtra("EXTRA_MESSAGE10", oneDice);
-        ThirdAct game = Robolectric.buildActivity(ThirdAct.class, intent).setup().get();
+        ActivityController<ThirdAct> controller = Robolectric.buildActivity(ThirdAct.class, intent).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.red_house).performClick();
-        return game;
+        return controller;
     }
 
     /** Leaves the dice as dice_Roll does (first die in play) and marks the movable pieces. */
@@ -253,5 +262,107 @@ public class ThirdActTest extends HostTest {
         game.button[2].performClick();
         assertEquals(1, game.position[2]);
         assertEquals(3, game.dice_value);
+    }
+
+    @Test
+    public void aComputerSeatAlsoPlaysInALevelGame() {
+        ThirdAct game = launch(1, true, 1, 0, 0).get();
+        place(game, 5, 20, 6);
+        dice(game, 5, 5);
+        assertEquals(2, game.player);
+        idle(3000);
+        int moved = game.position[5] + game.position[6] + game.position[7] + game.position[8];
+        assertTrue("the computer's pieces stayed put", moved > 20);
+    }
+
+    @Test
+    public void theComputerLooksForOpponentsBetweenTheSquareItLeavesAndTheOneItReaches() {
+        // Seat 2 throws a 3: piece 5 passes no one and stops behind the opponent on 44.
+        ThirdAct game = startGame(1, true);
+        place(game, 1, 21, 20);
+        place(game, 2, 45, 44);
+        place(game, 5, 2, 40);
+        place(game, 6, 1, 39);
+        game.player = 2;
+        dice(game, 3, 3);
+        idle(2200);
+        assertEquals(5, game.position[5]);
+        assertEquals(1, game.position[6]);
+
+        // Piece 5 passes the opponent on 50 but reaches square 0, a safe square.
+        ThirdAct other = startGame(1, true);
+        place(other, 9, 25, 50);
+        place(other, 5, 11, 49);
+        place(other, 6, 2, 40);
+        other.player = 2;
+        dice(other, 3, 3);
+        idle(2200);
+        assertEquals(14, other.position[5]);
+        assertEquals(0, other.abs_position[5]);
+        assertEquals(2, other.position[6]);
+    }
+
+    @Test
+    public void aComputerFinishingInTheUsersPlaceIsNoWinForTheUser() {
+        // The user plays seat 2 of a level game; computer seat 1 finishes first, seat 4 last.
+        ThirdAct game = launch(1, true, 2, 0, 0).get();
+        for (int i = 1; i <= 3; i++) place(game, i, 57, -2);
+        place(game, 4, 56, -2);
+        game.player = 1;
+        dice(game, 1, 1);
+        idle(5200);
+        assertEquals(1, game.player_win[1]);
+        assertFalse("the user was asked to watch", game.myDialog.isShowing());
+
+        game.player_win[3] = 1;
+        for (int i = 13; i <= 15; i++) place(game, i, 57, -5);
+        place(game, 16, 56, -5);
+        game.player = 4;
+        dice(game, 1, 1);
+        idle(7600);
+        assertEquals("YOU LOSE !!", text(ShadowDialog.getLatestDialog(), R.id.textView2));
+        assertEquals(0, game.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).getInt("LEVEL", 0));
+    }
+
+    @Test
+    public void theUserIsAskedOnceWhetherToWatchTheRest() {
+        // The user plays seat 2, finishes first and chooses to watch; computer seat 3 finishes next.
+        ThirdAct game = launch(1, true, 2, 0, 0).get();
+        for (int i = 5; i <= 7; i++) place(game, i, 57, -3);
+        place(game, 8, 56, -3);
+        for (int i = 9; i <= 11; i++) place(game, i, 57, -4);
+        place(game, 12, 56, -4);
+        dice(game, 1, 1);
+        game.button[8].performClick();
+        idle(4300);
+        assertTrue(game.user_won);
+        assertTrue(game.myDialog.isShowing());
+        assertEquals(game.getString(R.string.qst_do_you_want_to_watch), text(game.myDialog, R.id.textView2));
+        game.myDialog.findViewById(R.id.positive_button).performClick();
+
+        // Seat 3 throws a 1: dice_Roll draws the dice, then pauses the rolling animations.
+        game.diceViewAnimated[3].addAnimatorPauseListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationPause(Animator animation) {
+                if (game.player == 3) game.dice_v[1] = game.dice_value1 = 1;
+            }
+        });
+        idle(6500);
+        assertEquals(1, game.player_win[3]);
+        assertFalse("the user was asked again", game.myDialog.isShowing());
+    }
+
+    @Test
+    public void afterAPauseTheSoundsAreMadeAgainAndTheMusicPlaysOn() {
+        ActivityController<ThirdAct> controller = launch(0, true, 1, -1, 1);
+        ThirdAct game = controller.get();
+        assertTrue(game.music.isPlaying());
+        MediaPlayer[] sounds = {game.song, game.song_go_home, game.safe_zone, game.all_home, game.home_sound,
+                game.dice_throw, game.music};
+        // As on a device, a stopped player refuses to start until it is prepared again.
+        shadowOf(game.music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        controller.pause().resume();
+        assertTrue(game.music.isPlaying());
+        for (MediaPlayer sound : sounds) assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
     }
 }
