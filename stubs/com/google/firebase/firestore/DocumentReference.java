@@ -39,8 +39,14 @@ public class DocumentReference {
         return FirebaseFirestore.succeedLater(null);
     }
 
-    /** Changes the given fields; fails, and writes nothing, when the document doesn't exist. */
+    /**
+     * Changes the given fields; fails, and writes nothing, when the document doesn't exist or while
+     * FirebaseFirestore.failUpdatesForTest is on.
+     */
     public Task<Void> update(Map<String, Object> data) {
+        if (FirebaseFirestore.updatesFail()) {
+            return FirebaseFirestore.failLater(new FirebaseFirestoreException("Unavailable: " + path));
+        }
         if (!FirebaseFirestore.exists(path)) {
             return FirebaseFirestore.failLater(
                     new FirebaseFirestoreException("No document to update: " + path));

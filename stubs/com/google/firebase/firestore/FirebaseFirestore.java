@@ -2,7 +2,8 @@
 // in-memory store shared by everything in the process, so two screens in one run see each
 // other's writes. Writes change the store when the call is made; results and snapshot events
 // arrive later on the main thread (DELAY_MS), never inside the call, as they do from a server.
-// Only the members the app calls are here, plus the test hook clearForTest.
+// Only the members the app calls are here, plus the test hooks clearForTest and
+// failUpdatesForTest.
 package com.google.firebase.firestore;
 
 import android.os.Handler;
@@ -30,6 +31,8 @@ public class FirebaseFirestore {
     private static final Map<String, List<Registration>> listeners = new HashMap<>();
     // Raised by clearForTest, so results and events still pending from before are dropped.
     private static int generation;
+    // Set by failUpdatesForTest.
+    private static boolean failUpdates;
 
     private FirebaseFirestore() {
     }
@@ -55,6 +58,15 @@ public class FirebaseFirestore {
         }
         listeners.clear();
         generation++;
+        failUpdates = false;
+    }
+
+    /**
+     * Test hook, not part of the app: while fail is true, every update() fails and writes nothing,
+     * as when the server can't be reached.
+     */
+    public static synchronized void failUpdatesForTest(boolean fail) {
+        failUpdates = fail;
     }
 
     // ---- store operations for the references of this package ----
@@ -72,6 +84,10 @@ public class FirebaseFirestore {
 
     static synchronized boolean exists(String path) {
         return documents.containsKey(path);
+    }
+
+    static synchronized boolean updatesFail() {
+        return failUpdates;
     }
 
     /** Replaces the document's fields with fields, or adds them to the old ones when merge. */

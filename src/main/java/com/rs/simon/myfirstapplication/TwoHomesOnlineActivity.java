@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -122,6 +124,8 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
     int maxVolume=100;
     String userName, userUrl, userName1, userName2, userUrl1, userUrl2, codeDocumentID;
     private ListenerRegistration diceValuesListener;
+    private ListenerRegistration buttonClickedListener;
+    private ListenerRegistration permuteListener;
     int computer_play;
     ImageView alert_image;
     TextView messageTextView, coinsValueTextView;
@@ -306,7 +310,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
         // Every piece move, including this device's own click, arrives through this listener. Both
         // devices run operation() from the same snapshot, which keeps the boards identical.
-        db.collection("playing").document(codeDocumentID).collection("button").document("buttonClicked")
+        buttonClickedListener=db.collection("playing").document(codeDocumentID).collection("button").document("buttonClicked")
                 .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override
                     public void onEvent(@Nullable DocumentSnapshot snapshot,
@@ -333,7 +337,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
         // A write to "permute" means the current player swapped the dice. Every piece is frozen so
         // that no move is sent while the dice are being redrawn.
-        db.collection("playing").document(codeDocumentID).collection("dice").document("permute")
+        permuteListener=db.collection("playing").document(codeDocumentID).collection("dice").document("permute")
                 .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override
                     public void onEvent(@Nullable DocumentSnapshot snapshot,
@@ -522,7 +526,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
         }else{
             Toast.makeText(getApplicationContext(), "Internet failure: waiting for internet", Toast.LENGTH_LONG).show();
-            permuteDice();
+            new Handler(Looper.getMainLooper()).postDelayed(this::permuteDice, 1000);
         }
 
     }
@@ -788,7 +792,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         }else{
             Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
 
-            activate_counter();
+            new Handler(Looper.getMainLooper()).postDelayed(this::activate_counter, 1000);
         }
 
     }
@@ -857,7 +861,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
         }else{
             Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
-            activate_counter1();
+            new Handler(Looper.getMainLooper()).postDelayed(this::activate_counter1, 1000);
         }
 
     }
@@ -1013,7 +1017,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
-                                next1();
+                                if(task.isSuccessful()){
+                                    next1();
+                                }
                             }
                         })
                         .addOnFailureListener(new OnFailureListener() {
@@ -1037,7 +1043,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
             }else{
                 Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
-                next();
+                new Handler(Looper.getMainLooper()).postDelayed(this::next, 1000);
             }
 
         }catch(Exception e){
@@ -1126,7 +1132,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
         }else{
             Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
-            next1();
+            new Handler(Looper.getMainLooper()).postDelayed(this::next1, 1000);
         }
 
 
@@ -1596,8 +1602,11 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         // Sound players are stopped here and recreated in onResume, because a stopped MediaPlayer
-        // must be prepared again before it can start.
-        myDialog = new Dialog(this, R.style.AppTheme);
+        // must be prepared again before it can start. A dialog still showing is kept, so that its
+        // buttons can still close it after the resume.
+        if(!myDialog.isShowing()){
+            myDialog = new Dialog(this, R.style.AppTheme);
+        }
 
         super.onPause();
         song.stop();
@@ -1620,16 +1629,29 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         super.onResume();
 
         // Recreated because onPause stopped them.
+        song.release();
         song= MediaPlayer.create(this,R.raw.jump4);
+        song_go_home.release();
         song_go_home= MediaPlayer.create(this,R.raw.kalimb);
+        safe_zone.release();
         safe_zone= MediaPlayer.create(this,R.raw.safe_zone);
+        all_home.release();
         all_home= MediaPlayer.create(this,R.raw.win_sound);
+        home_sound.release();
         home_sound= MediaPlayer.create(this,R.raw.home6);
+        song.setVolume(1-log1, 1-log1);
+        song_go_home.setVolume(1-log1, 1-log1);
+        safe_zone.setVolume(1-log1, 1-log1);
+        all_home.setVolume(1-log1, 1-log1);
+        home_sound.setVolume(1-log1, 1-log1);
 
+        dice_throw.release();
         dice_throw= MediaPlayer.create(this,R.raw.dice_throw2);
 
 
         if(authorize_music==1) {
+            music.release();
+            music= MediaPlayer.create(this,R.raw.prompting);
             music.setLooping(true);
             music.start();
 
@@ -1640,6 +1662,16 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
             music.stop();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the game's snapshot listeners, so they no longer run for the closed screen.
+        buttonClickedListener.remove();
+        permuteListener.remove();
+        diceValuesListener.remove();
+        userDesistedListener.remove();
     }
 
     /**
@@ -1801,7 +1833,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         ImageView ok=(ImageView) myDialog.findViewById(R.id.alert_image_win);
 
             positive_button.setEnabled(true);
-            animation.cancel();
+            if(animation!=null){
+                animation.cancel();
+            }
             String message=null;
             if (player_win[user_position] == 1) {
                 alert_image.setVisibility(View.INVISIBLE);
@@ -2215,7 +2249,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
         }else{
             Toast.makeText(getApplicationContext(), "Waiting for internet connection", Toast.LENGTH_LONG).show();
-            saveClickedButton();
+            new Handler(Looper.getMainLooper()).postDelayed(this::saveClickedButton, 1000);
 
         }
     }

@@ -21,6 +21,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.squareup.picasso.Picasso;
 
 import javax.annotation.Nullable;
@@ -33,6 +34,7 @@ public class WaitingRoom extends AppCompatActivity
 {
 
     private FirebaseFirestore db = FirebaseFirestore.getInstance();
+    private ListenerRegistration codeListener;
     Dialog myDialog;
     TextView textViewCode;
     ImageView imageViewUser;
@@ -83,7 +85,7 @@ public class WaitingRoom extends AppCompatActivity
         }
 
             // Watches the code document; codeDoc must not be null here.
-            db.collection("codeCollection").document(codeDoc)
+            codeListener = db.collection("codeCollection").document(codeDoc)
                     .addSnapshotListener(new EventListener<DocumentSnapshot>()
                     {
                         @Override
@@ -198,5 +200,14 @@ public class WaitingRoom extends AppCompatActivity
         myDialog.show();
 
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // Stops watching the code document, so a later change can't start a game from the closed
+        // waiting room.
+        codeListener.remove();
     }
 }

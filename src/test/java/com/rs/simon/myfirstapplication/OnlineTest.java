@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -25,12 +28,14 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -252,6 +257,146 @@ public class OnlineTest extends HostTest {
         }
     }
 
+    @Test
+    public void waitingRoomClosedByCancelStartsNoGameWhenTheCodeIsMarkedReadyLater() {
+        ActivityController<WaitingRoom> controller = createRoom(openOnline("Ann"), "20");
+        WaitingRoom room = controller.get();
+        room.onBackPressed();
+        room.myDialog.findViewById(R.id.negative_button).performClick();
+        controller.pause().stop().destroy();
+
+        // A joiner who found the code just before the cancel marks it ready just after.
+        Map<String, Object> ready = new HashMap<>();
+        ready.put("ready", "ok");
+        FirebaseFirestore.getInstance().collection("codeCollection").document(room.codeDoc)
+                .set(ready, SetOptions.merge());
+        idle(200);
+        assertNull(shadowOf(room).getNextStartedActivity());
+    }
+
+    @Test
+    public void startDialogShownAcrossAPauseIsClosedByStart() {
+        WaitingRoom room = create(openOnline("Ann"), "20");
+        OnlineActivity online = openOnline("Bob");
+        showJoinTab(online);
+        ActivityController<TwoHomesOnlineActivity> controller = joinGame(online, room.textViewCode.getText().toString());
+        TwoHomesOnlineActivity bob = controller.get();
+        Dialog start = bob.myDialog;
+        assertTrue(start.isShowing());
+
+        controller.pause().resume();
+        bob.red_house.performClick();
+        idle(200);
+        assertFalse(start.isShowing());
+    }
+
+    @Test
+    public void opponentLeavingBeforeStartIsTappedIsAWin() {
+        TwoHomesOnlineActivity[] game = openGame();
+        TwoHomesOnlineActivity ann = game[0];
+        TwoHomesOnlineActivity bob = game[1];
+        bob.onBackPressed();
+        bob.myDialog.findViewById(R.id.positive_button).performClick();
+        idle(200);
+        assertEquals("YOU WON", ann.messageTextView.getText().toString());
+        assertEquals("YOU LOSE !!", bob.messageTextView.getText().toString());
+    }
+
+    @Test
+    public void droppedConnectionIsWaitedOutAtEachStepOfATurn() {
+        TwoHomesOnlineActivity[] game = startGame();
+        TwoHomesOnlineActivity ann = game[0];
+        TwoHomesOnlineActivity bob = game[1];
+        for (TwoHomesOnlineActivity side : game) {
+            side.position[1] = 1;
+            side.abs_position[1] = 0;
+        }
+        ConnectivityManager manager = ann.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager connection = shadowOf(manager);
+
+        // The connection drops while the dice roll, before the dice ready flags are written.
+        ann.findViewById(R.id.diceView1).performClick();
+        idle(300);
+        connection.setActiveNetworkInfo(null);
+        idle(2000);
+        assertFalse(ann.button[1].isEnabled());
+        connection.setActiveNetworkInfo(network);
+        idleUntil(() -> ann.button[1].isEnabled());
+        int first = ann.dice_v[1];
+        int second = ann.dice_v[2];
+
+        // It drops when the dice are swapped.
+        connection.setActiveNetworkInfo(null);
+        ann.findViewById(R.id.button_permute).performClick();
+        idle(2000);
+        assertArrayEquals(new int[] {0, first, second}, bob.dice_v);
+        connection.setActiveNetworkInfo(network);
+        idleUntil(() -> ann.button[1].isEnabled());
+        assertArrayEquals(new int[] {0, second, first}, ann.dice_v);
+        assertArrayEquals(new int[] {0, second, first}, bob.dice_v);
+
+        // It drops when a piece is clicked, and again once the move has ended, as the dice ready
+        // flag is written and the other's is to be read.
+        connection.setActiveNetworkInfo(null);
+        ann.findViewById(R.id.blue1).performClick();
+        idle(2000);
+        assertEquals(1, bob.position[1]);
+        connection.setActiveNetworkInfo(network);
+        idleUntil(() -> ann.turn == 2);
+        connection.setActiveNetworkInfo(null);
+        idle(2000);
+        connection.setActiveNetworkInfo(network);
+        idleUntil(() -> ann.button[1].isEnabled());
+        assertEquals(1 + second, ann.position[1]);
+        assertEquals(1 + second, bob.position[1]);
+
+        // It drops during the last move, so the turn flag waits; and again once that flag is
+        // written (a second later) and the other's is to be read (50 ms after that).
+        ann.findViewById(R.id.blue1).performClick();
+        idleUntil(() -> ann.position[1] > 1 + second);
+        connection.setActiveNetworkInfo(null);
+        idleUntil(() -> ann.diceView1[1].getVisibility() == View.INVISIBLE);
+        connection.setActiveNetworkInfo(network);
+        idle(1025);
+        connection.setActiveNetworkInfo(null);
+        idle(2000);
+        connection.setActiveNetworkInfo(network);
+        int next = first == 6 && second == 6 ? 1 : 2;
+        idleUntil(() -> ann.player == next && bob.player == next && ann.turn == 1 && bob.turn == 1);
+        assertEquals(1 + second + first, ann.position[1]);
+        assertEquals(1 + second + first, bob.position[1]);
+    }
+
+    @Test
+    public void failedTurnFlagWritePassesTheTurnOnlyOnce() {
+        TwoHomesOnlineActivity[] game = startGame();
+        DocumentReference dice = FirebaseFirestore.getInstance().collection("playing")
+                .document(game[0].codeDocumentID).collection("dice").document("diceValues");
+
+        // Ann's 3 and 2 move nothing, as every piece is at home, so the turn passes. Once both
+        // sides have read the other's dice ready flag, the next write is the turn flag: it fails
+        // once.
+        Map<String, Object> roll = new HashMap<>();
+        roll.put("dice_v1", 3);
+        roll.put("dice_v2", 2);
+        dice.set(roll);
+        idleUntil(() -> game[0].otherUserReady == 1 && game[1].otherUserReady == 1);
+        FirebaseFirestore.failUpdatesForTest(true);
+        idle(60);
+        FirebaseFirestore.failUpdatesForTest(false);
+        idle(2000);
+        for (TwoHomesOnlineActivity side : game) {
+            assertEquals(2, side.player);
+        }
+
+        // Bob's 4 and 1 move nothing either, and the turn comes back to Ann.
+        write(dice, "dice_v1", 4, "dice_v2", 1);
+        for (TwoHomesOnlineActivity side : game) {
+            assertEquals(1, side.player);
+        }
+    }
+
     // ---- the app's own path to each screen ----
 
     /**
@@ -275,25 +420,41 @@ public class OnlineTest extends HostTest {
     }
 
     private static WaitingRoom create(OnlineActivity online, String bet) {
+        return createRoom(online, bet).get();
+    }
+
+    private static ActivityController<WaitingRoom> createRoom(OnlineActivity online, String bet) {
         ((EditText) online.findViewById(R.id.editTextBet)).setText(bet);
         online.findViewById(R.id.buttonCreate).performClick();
         idle(100);
         Intent intent = shadowOf(online).getNextStartedActivity();
         assertEquals(WaitingRoom.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(WaitingRoom.class, intent).setup().get();
+        return Robolectric.buildActivity(WaitingRoom.class, intent).setup();
     }
 
     private static TwoHomesOnlineActivity join(OnlineActivity online, String code) {
+        return joinGame(online, code).get();
+    }
+
+    private static ActivityController<TwoHomesOnlineActivity> joinGame(OnlineActivity online, String code) {
         ((EditText) online.findViewById(R.id.editTextCode)).setText(code);
         online.findViewById(R.id.buttonJoin).performClick();
         idle(100);
         Intent intent = shadowOf(online).getNextStartedActivity();
         assertEquals(TwoHomesOnlineActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(TwoHomesOnlineActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TwoHomesOnlineActivity.class, intent).setup();
     }
 
     /** Ann creates a game betting 20, Bob joins it and starts, WaitingRoom moves Ann on, Ann starts. */
     private static TwoHomesOnlineActivity[] startGame() {
+        TwoHomesOnlineActivity[] game = openGame();
+        game[0].red_house.performClick();
+        idle(200);
+        return game;
+    }
+
+    /** As startGame, up to Ann's game screen with its start dialog still showing. */
+    private static TwoHomesOnlineActivity[] openGame() {
         WaitingRoom room = create(openOnline("Ann"), "20");
         OnlineActivity online = openOnline("Bob");
         showJoinTab(online);
@@ -307,8 +468,6 @@ public class OnlineTest extends HostTest {
         TwoHomesOnlineActivity ann = Robolectric.buildActivity(TwoHomesOnlineActivity.class, intent).setup().get();
         assertEquals(1, ann.user_position);
         assertEquals(20, ann.betValue);
-        ann.red_house.performClick();
-        idle(200);
         return new TwoHomesOnlineActivity[] {ann, bob};
     }
 
@@ -329,9 +488,9 @@ public class OnlineTest extends HostTest {
     }
 
     private static void idleUntil(BooleanSupplier done) {
-        for (int waited = 0; !done.getAsBoolean(); waited += 50) {
+        for (int waited = 0; !done.getAsBoolean(); waited += 10) {
             assertTrue("still waiting after 10 s", waited < 10000);
-            idle(50);
+            idle(10);
         }
     }
 }
