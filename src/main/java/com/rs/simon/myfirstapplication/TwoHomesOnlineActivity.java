@@ -2364,6 +2364,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                     music.stop();
                     music_button.setBackgroundResource(R.drawable.ic_volume_up_black_24dp);
                 }else{
+                    music.release();
                     music= MediaPlayer.create(TwoHomesOnlineActivity.this,R.raw.prompting);
                     authorize_music=1;
                     music.start();
