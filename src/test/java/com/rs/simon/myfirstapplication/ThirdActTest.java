@@ -239,8 +239,8 @@ public class ThirdActTest extends HostTest {
     }
 
     @Test
-    public void aComputerSeatRollsAndMovesByItself() {
-        ThirdAct game = startGame(1, true);
+    public void aComputerSeatRollsAndMovesByItselfAlsoInALevelGame() {
+        ThirdAct game = launch(1, true, 1, 0, 0).get();
         place(game, 5, 20, 6);
         dice(game, 5, 5);
         assertEquals(2, game.player);
@@ -265,17 +265,6 @@ public class ThirdActTest extends HostTest {
         game.button[2].performClick();
         assertEquals(1, game.position[2]);
         assertEquals(3, game.dice_value);
-    }
-
-    @Test
-    public void aComputerSeatAlsoPlaysInALevelGame() {
-        ThirdAct game = launch(1, true, 1, 0, 0).get();
-        place(game, 5, 20, 6);
-        dice(game, 5, 5);
-        assertEquals(2, game.player);
-        idle(3000);
-        int moved = game.position[5] + game.position[6] + game.position[7] + game.position[8];
-        assertTrue("the computer's pieces stayed put", moved > 20);
     }
 
     @Test
