@@ -59,6 +59,16 @@ public class TwoHomesTwoPlayersTest extends HostTest {
         game.turn = 1;
     }
 
+    /** Player 1 has seven pieces home, and piece 1 two steps from the end with a 2 on its second die. */
+    private static void bringPieceOneToTheEnd(TwoHomesTwoPlayersActivity game) {
+        for (int piece = 2; piece <= 8; piece++) place(game, piece, 57, piece <= 4 ? -2 : -3);
+        place(game, 1, 55, -2);
+        dice(game, 1, 6, 2);
+        game.turn = 2;
+        game.dice_value = 2;
+        game.activate_counter();
+    }
+
     private static int face(ImageView die) {
         return shadowOf(die.getDrawable()).getCreatedFromResId();
     }
@@ -186,12 +196,7 @@ public class TwoHomesTwoPlayersTest extends HostTest {
                 .getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         prefs.edit().putInt("text", 100).apply();
         TwoHomesTwoPlayersActivity game = start(0, false);
-        for (int piece = 2; piece <= 8; piece++) place(game, piece, 57, piece <= 4 ? -2 : -3);
-        place(game, 1, 55, -2);
-        dice(game, 1, 6, 2);
-        game.turn = 2;
-        game.dice_value = 2;
-        game.activate_counter();
+        bringPieceOneToTheEnd(game);
         idle(1500);
         assertEquals(57, game.position[1]);
         assertEquals(View.VISIBLE, game.winner[1].getVisibility());
@@ -210,12 +215,7 @@ public class TwoHomesTwoPlayersTest extends HostTest {
     @Test
     public void afterAGameAgainstTheComputerEndsSavingIsRefusedWithoutACrash() {
         TwoHomesTwoPlayersActivity game = start(1, false);
-        for (int piece = 2; piece <= 8; piece++) place(game, piece, 57, piece <= 4 ? -2 : -3);
-        place(game, 1, 55, -2);
-        dice(game, 1, 6, 2);
-        game.turn = 2;
-        game.dice_value = 2;
-        game.activate_counter();
+        bringPieceOneToTheEnd(game);
         game.button[1].performClick();
         idle(6000);
         assertEquals(0, game.player);
