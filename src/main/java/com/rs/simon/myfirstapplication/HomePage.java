@@ -52,7 +52,7 @@ public class HomePage extends AppCompatActivity {
 
 
     //data positions for winning and losing
-    int[] player_win_1 = {0, 0, 1, 0, 0};
+    int[] player_win = {0, 0, 1, 0, 0};
 
 
     int totalPoint;
@@ -271,11 +271,11 @@ public class HomePage extends AppCompatActivity {
         // yellow gives {0,0,1,0,1}. Three players: a single flag is marked. Four players: no flags
         // are marked.
         if (player_number == 2)
-            player_win_1 = new int[]{0, 0, 1, 0, 1};
+            player_win = new int[]{0, 0, 1, 0, 1};
         else if (player_number == 3)
-            player_win_1 = new int[]{0, 0, 0, 0, 1};
+            player_win = new int[]{0, 0, 0, 0, 1};
         else
-            player_win_1 = new int[]{0, 0, 0, 0, 0};
+            player_win = new int[]{0, 0, 0, 0, 0};
     }
 
     public void green_house_clicked() {
@@ -285,11 +285,11 @@ public class HomePage extends AppCompatActivity {
         green_check.setVisibility(View.VISIBLE);
         user_position = 2;
         if (player_number == 2)
-            player_win_1 = new int[]{0, 1, 0, 1, 0};
+            player_win = new int[]{0, 1, 0, 1, 0};
         else if (player_number == 3)
-            player_win_1 = new int[]{0, 0, 0, 0, 1};
+            player_win = new int[]{0, 0, 0, 0, 1};
         else
-            player_win_1 = new int[]{0, 0, 0, 0, 0};
+            player_win = new int[]{0, 0, 0, 0, 0};
 
     }
 
@@ -300,11 +300,11 @@ public class HomePage extends AppCompatActivity {
         green_check.setVisibility(View.INVISIBLE);
         user_position = 3;
         if (player_number == 2)
-            player_win_1 = new int[]{0, 0, 1, 0, 1};
+            player_win = new int[]{0, 0, 1, 0, 1};
         else if (player_number == 3)
-            player_win_1 = new int[]{0, 0, 0, 0, 1};
+            player_win = new int[]{0, 0, 0, 0, 1};
         else
-            player_win_1 = new int[]{0, 0, 0, 0, 0};
+            player_win = new int[]{0, 0, 0, 0, 0};
     }
 
     public void red_house_clicked() {
@@ -314,11 +314,11 @@ public class HomePage extends AppCompatActivity {
         green_check.setVisibility(View.INVISIBLE);
         user_position = 4;
         if (player_number == 2)
-            player_win_1 = new int[]{0, 1, 0, 1, 0};
+            player_win = new int[]{0, 1, 0, 1, 0};
         else if (player_number == 3)
-            player_win_1 = new int[]{0, 0, 0, 1, 0};
+            player_win = new int[]{0, 0, 0, 1, 0};
         else
-            player_win_1 = new int[]{0, 0, 0, 0, 0};
+            player_win = new int[]{0, 0, 0, 0, 0};
     }
 
     public void colour_choice() {
@@ -454,7 +454,7 @@ public class HomePage extends AppCompatActivity {
         myDialog.dismiss();
         player_number = 4;
         user_position = 1;
-        player_win_1 = new int[]{0, 0, 0, 0, 0};
+        player_win = new int[]{0, 0, 0, 0, 0};
 
         four_player_code();
     }
@@ -469,7 +469,7 @@ public class HomePage extends AppCompatActivity {
         }
         else{
             user_position = 1;
-            player_win_1 = new int[]{0,0,0,0,1};
+            player_win = new int[]{0,0,0,0,1};
             RequestNameAndDice();
         }
 
@@ -559,7 +559,7 @@ public class HomePage extends AppCompatActivity {
                 }
                 else {
                     user_position = 1;
-                    player_win_1 = new int[]{0,0,1,0,1};
+                    player_win = new int[]{0,0,1,0,1};
                     friendsOneHomeTwoPlayers();
 
                 }
@@ -685,7 +685,7 @@ public class HomePage extends AppCompatActivity {
            public void onClick(View v) {
                user_position = 1;
                chose_blue_yellow = true;
-               player_win_1 = new int[]{0,0,1,0,1};
+               player_win = new int[]{0,0,1,0,1};
 
                green_red.setVisibility(View.INVISIBLE);
                blue_yellow.setVisibility(View.VISIBLE);
@@ -698,7 +698,7 @@ public class HomePage extends AppCompatActivity {
             public void onClick(View v) {
                 chose_blue_yellow = false;
                 user_position = 2;
-                player_win_1 = new int[]{0,1,0,1,0};
+                player_win = new int[]{0,1,0,1,0};
 
                 green_red.setVisibility(View.VISIBLE);
                 blue_yellow.setVisibility(View.INVISIBLE);
@@ -767,7 +767,7 @@ public class HomePage extends AppCompatActivity {
             }
         else
             intent = new Intent(this, ThirdAct.class);
-        intent.putExtra("EXTRA_MESSAGE5", player_win_1);
+        intent.putExtra("EXTRA_MESSAGE5", player_win);
         intent.putExtra("EXTRA_MESSAGE6", computer_play);
         intent.putExtra("EXTRA_MESSAGE7", user_position);
         // If music is playing at launch, the game is told to play it even if authorize_music had

@@ -231,7 +231,7 @@ public class HomePageTest extends HostTest {
         click(R.id.button6);
         click(R.id.three_players_imageView1);
         assertEquals(1, home.user_position);
-        assertArrayEquals(new int[] {0, 0, 0, 0, 1}, home.player_win_1);
+        assertArrayEquals(new int[] {0, 0, 0, 0, 1}, home.player_win);
         click(R.id.red_house);
         click(R.id.done_button);
         Intent intent = game(ThirdAct.class);
