@@ -46,9 +46,9 @@ public class SavedGamesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_saved_games);
 
 
-        timeAndDateTextView = (TextView) findViewById(R.id.textView9);
-        imageViewNoSavedGamesIcon = (ImageView) findViewById(R.id.imageViewNoSavedGamesIcon);
-        textViewNoSavedGames = (TextView) findViewById(R.id.textViewNoSavedGames);
+        timeAndDateTextView = findViewById(R.id.textView9);
+        imageViewNoSavedGamesIcon = findViewById(R.id.imageViewNoSavedGamesIcon);
+        textViewNoSavedGames = findViewById(R.id.textViewNoSavedGames);
 
 
             // Must run after the views are found, since it sets their visibility.

@@ -23,9 +23,9 @@ public class Splash extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        ImageView splashImageView = (ImageView) findViewById(R.id.imageView);
+        ImageView splashImageView = findViewById(R.id.imageView);
 
-        TextView textView = (TextView) findViewById(R.id.textView);
+        TextView textView = findViewById(R.id.textView);
 
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.fadein);
         splashImageView.startAnimation(anim);
