@@ -67,8 +67,7 @@ public class SavedGamesExampleAdapter extends RecyclerView.Adapter<SavedGamesExa
     @Override
     public SavedGamesExampleAdapter.SavedGamesExampleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.example_saved_item,parent, false);
-        SavedGamesExampleViewHolder evh = new SavedGamesExampleViewHolder(v,mListener);
-        return evh;
+        return new SavedGamesExampleViewHolder(v,mListener);
     }
 
     @Override
