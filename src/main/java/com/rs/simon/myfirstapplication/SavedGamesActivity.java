@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class SavedGamesActivity extends AppCompatActivity {
 
-    TextView timeAndDateTextView;
+    TextView listHeaderTextView;
     ImageView imageViewNoSavedGamesIcon;
     TextView textViewNoSavedGames;
 
@@ -46,7 +46,7 @@ public class SavedGamesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_saved_games);
 
 
-        timeAndDateTextView = findViewById(R.id.textView9);
+        listHeaderTextView = findViewById(R.id.textView9);
         imageViewNoSavedGamesIcon = findViewById(R.id.imageViewNoSavedGamesIcon);
         textViewNoSavedGames = findViewById(R.id.textViewNoSavedGames);
 
@@ -96,7 +96,7 @@ public class SavedGamesActivity extends AppCompatActivity {
             imageViewNoSavedGamesIcon.setVisibility(View.VISIBLE);
             textViewNoSavedGames.setVisibility(View.VISIBLE);
         } else {
-            timeAndDateTextView.setText(getString(R.string.descr_list_of_saved_games));
+            listHeaderTextView.setText(getString(R.string.descr_list_of_saved_games));
             imageViewNoSavedGamesIcon.setVisibility(View.INVISIBLE);
             textViewNoSavedGames.setVisibility(View.INVISIBLE);
         }
