@@ -25,7 +25,7 @@ import com.rs.simon.myfirstapplication.databinding.TwoPlayerDialogBinding;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 19: every binding class inflates its layout and finds its required views. */
+/** Every binding class inflates its layout and finds its required views. */
 public class BindingsTest extends HostTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 2-7 and 13: the home screen, its settings, and every way from it into a game. */
+/** The home screen, its settings, and every way from it into a game. */
 public class HomePageTest extends HostTest {
 
     private ActivityController<HomePage> controller;
@@ -61,7 +61,6 @@ public class HomePageTest extends HostTest {
                 intent.getStringExtra("player3Name"), intent.getStringExtra("player4Name")};
     }
 
-    // Job 2
     @Test
     public void homeScreenShowsAndStoresTheCoinTotalAndPlaysMusic() {
         startHome();
@@ -82,7 +81,6 @@ public class HomePageTest extends HostTest {
         assertFalse(home.music.isPlaying());
     }
 
-    // Job 3
     @Test
     public void settingsTurnMusicOffAndStoreTheVolume() {
         startHome();
@@ -109,7 +107,6 @@ public class HomePageTest extends HostTest {
         assertEquals(volume, shadowOf(home.music).getLeftVolume(), 1e-6);
     }
 
-    // Job 4
     @Test
     public void computerFourPlayersOpensTheBoardWithTheChosenColourAndDice() {
         startHome();
@@ -130,7 +127,6 @@ public class HomePageTest extends HostTest {
         assertEquals(1, board.computer_play);
     }
 
-    // Job 5
     @Test
     public void computerTwoPlayersOneHomeAndTwoHomes() {
         startHome();
@@ -156,7 +152,6 @@ public class HomePageTest extends HostTest {
         assertEquals(1, board.computer_play);
     }
 
-    // Job 6
     @Test
     public void friendsFourPlayersSeeTheirNamesOnTheBoard() {
         startHome();
@@ -180,7 +175,6 @@ public class HomePageTest extends HostTest {
         assertEquals("Dee", board.textViewPlayer4.getText().toString());
     }
 
-    // Job 7
     @Test
     public void friendsTwoPlayersOneHomeAndTwoHomes() {
         startHome();
@@ -212,7 +206,6 @@ public class HomePageTest extends HostTest {
         assertTrue(board.one_dice);
     }
 
-    // Job 13
     @Test
     public void howToPlayOpensAndExplainsTheGame() {
         startHome();

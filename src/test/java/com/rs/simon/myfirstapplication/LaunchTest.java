@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1, and the README's start: the manifest's launcher activity runs, then HomePage. */
+/** The README's start: the manifest's launcher activity runs, then HomePage. */
 public class LaunchTest extends HostTest {
 
     @Test

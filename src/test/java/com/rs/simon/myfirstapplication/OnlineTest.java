@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 14 to 18: sign-in, the online menu, creating and joining a game, and the game on two screens. */
+/** Sign-in, the online menu, creating and joining a game, and the game on two screens. */
 public class OnlineTest extends HostTest {
 
     // A photo address Picasso fails on at once, without the network.

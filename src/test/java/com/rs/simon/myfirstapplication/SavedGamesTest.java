@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: the saved-games list, and reopening a saved game where it was left. */
+/** The saved-games list, and reopening a saved game where it was left. */
 public class SavedGamesTest extends HostTest {
 
     /** Saves the running game under the given name through its back dialog. */
@@ -39,7 +39,7 @@ public class SavedGamesTest extends HostTest {
     }
 
     @Test
-    public void job12_savedGamesAreListedAndATapContinuesTheGameWhereItWasLeft() {
+    public void savedGamesAreListedAndATapContinuesTheGameWhereItWasLeft() {
         HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
         home.findViewById(R.id.buttonSave).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-11 in ThirdAct, and the board rules they rest on. */
+/** Play, coins, sound and leaving in ThirdAct, and the board rules they rest on. */
 public class ThirdActTest extends HostTest {
 
     /** Starts ThirdAct with the extras HomePage.call_game sends for four players, music off, and presses Continue. */
@@ -79,7 +79,7 @@ public class ThirdActTest extends HostTest {
     }
 
     @Test
-    public void job8_aGameFromHomePageRollsTheDiceAndASixBringsAPieceOutThatMovesOn() {
+    public void aGameFromHomePageRollsTheDiceAndASixBringsAPieceOutThatMovesOn() {
         HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
         home.findViewById(R.id.button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.constraintLayout4).performClick();
@@ -107,7 +107,7 @@ public class ThirdActTest extends HostTest {
     }
 
     @Test
-    public void job9_theGainOfAFinishedGameIsAddedToTheCoinsOnce() {
+    public void theGainOfAFinishedGameIsAddedToTheCoinsOnce() {
         RuntimeEnvironment.getApplication().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE)
                 .edit().putInt("text", 100).commit();
         ThirdAct game = startGame(0, true);
@@ -124,7 +124,7 @@ public class ThirdActTest extends HostTest {
     }
 
     @Test
-    public void job10_theInGameSliderSetsEverySoundAndTheButtonStopsAndStartsTheMusic() {
+    public void theInGameSliderSetsEverySoundAndTheButtonStopsAndStartsTheMusic() {
         ThirdAct game = startGame(0, false);
         game.findViewById(R.id.settingsButton).performClick();
         Dialog settings = ShadowDialog.getLatestDialog();
@@ -143,7 +143,7 @@ public class ThirdActTest extends HostTest {
     }
 
     @Test
-    public void job11_backOffersToSaveUnderANameOfThreeCharactersOrToQuit() {
+    public void backOffersToSaveUnderANameOfThreeCharactersOrToQuit() {
         ThirdAct game = startGame(0, false);
         place(game, 1, 5, 4);
         game.onBackPressed();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-12 as they run in the two-player game where each player drives two colours. */
+/** The two-player game where each player drives two colours: play, coins, sound, leaving and saves. */
 public class TwoHomesTwoPlayersTest extends HostTest {
 
     private static ActivityController<TwoHomesTwoPlayersActivity> controller;
