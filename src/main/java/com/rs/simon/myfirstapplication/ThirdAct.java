@@ -46,7 +46,7 @@ public class ThirdAct extends AppCompatActivity {
     public static final String TEXT = "text";
     public static final String LEVEL = "LEVEL";
     public static final String VOLUME = "volume";
-    int j,k1,k2,k3,k4;
+    int j,blueArrived,yellowArrived,greenArrived,redArrived;
     MediaPlayer home_sound, song, song_go_home, safe_zone, dice_throw,music;
     float b_width;
     Button[] button = new Button[17];
@@ -1325,31 +1325,31 @@ public class ThirdAct extends AppCompatActivity {
 
 
     /**
-     * Lays a finished piece in the centre of the board. k1..k4 count the finished pieces of each
-     * colour, so each new arrival sits three eighths of a cell further along its row or column.
-     * These counters are saved and restored along with the game.
+     * Lays a finished piece in the centre of the board. blueArrived..redArrived count the finished
+     * pieces of each colour, so each new arrival sits three eighths of a cell further along its row
+     * or column. These counters are saved and restored along with the game.
      */
     public void arrange() {
         if (button_index >= 1 && button_index <= 4) {
-            k1 = k1 + 1;
-            button[button_index].setX(b_width * 6 + (b_width * 3 / 4 * k1 / 2));
+            blueArrived = blueArrived + 1;
+            button[button_index].setX(b_width * 6 + (b_width * 3 / 4 * blueArrived / 2));
             button[button_index].setY(b_width * 9-button[button_index].getHeight());
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
         if (button_index >= 9 && button_index <= 12) {
-            k2 = k2 + 1;
-            button[button_index].setX(b_width * 6 + (b_width * 3 / 4 * k2 / 2));
+            yellowArrived = yellowArrived + 1;
+            button[button_index].setX(b_width * 6 + (b_width * 3 / 4 * yellowArrived / 2));
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
             if (button_index >= 5 && button_index <= 8) {
-            k3 = k3 + 1;
-            button[button_index].setY(b_width * 6 + (b_width * 3 / 4 * k3 / 2));
+            greenArrived = greenArrived + 1;
+            button[button_index].setY(b_width * 6 + (b_width * 3 / 4 * greenArrived / 2));
             button[button_index].setX(b_width * 9-button[button_index].getWidth());
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
         if (button_index >= 13 && button_index <= 16) {
-            k4 = k4 + 1;
-            button[button_index].setY(b_width * 6 + (b_width * 3 / 4 * k4 / 2));
+            redArrived = redArrived + 1;
+            button[button_index].setY(b_width * 6 + (b_width * 3 / 4 * redArrived / 2));
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
 
@@ -1642,10 +1642,10 @@ public class ThirdAct extends AppCompatActivity {
         editor.putInt("play_again", play_again);
         editor.putInt("turn", turn);
         editor.putBoolean("one_dice", one_dice);
-        editor.putInt("k1", k1);
-        editor.putInt("k2", k2);
-        editor.putInt("k3", k3);
-        editor.putInt("k4", k4);
+        editor.putInt("k1", blueArrived);
+        editor.putInt("k2", yellowArrived);
+        editor.putInt("k3", greenArrived);
+        editor.putInt("k4", redArrived);
 
         //player_win[], trophies, winner, diceview, dice1 and arrow position, visibility, enabled state and animation
         for(i = 1; i <= 4; i++) {
@@ -1710,10 +1710,10 @@ public class ThirdAct extends AppCompatActivity {
         int i;
         b_width = back.getWidth() / 15.0F;    //  getting the board  1 black line = 1 b_width
         SharedPreferences sharedpreferences = getSharedPreferences(SAVED_GAMES_PREFS, Context.MODE_PRIVATE);
-        k1 = sharedpreferences.getInt("k1",1);
-        k2 = sharedpreferences.getInt("k2",1);
-        k3 = sharedpreferences.getInt("k3",1);
-        k4 = sharedpreferences.getInt("k4",1);
+        blueArrived = sharedpreferences.getInt("k1",1);
+        yellowArrived = sharedpreferences.getInt("k2",1);
+        greenArrived = sharedpreferences.getInt("k3",1);
+        redArrived = sharedpreferences.getInt("k4",1);
         button_index = sharedpreferences.getInt("button_index", 1);
         trophy_number = sharedpreferences.getInt("trophy_number", 1);
         play_again = sharedpreferences.getInt("play_again", 1);
