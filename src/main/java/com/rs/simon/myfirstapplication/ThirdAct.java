@@ -46,7 +46,7 @@ public class ThirdAct extends AppCompatActivity {
     public static final String TEXT = "text";
     public static final String LEVEL = "LEVEL";
     public static final String VOLUME = "volume";
-    int j,blueArrived,yellowArrived,greenArrived,redArrived;
+    int stepIndex,blueArrived,yellowArrived,greenArrived,redArrived;
     MediaPlayer home_sound, song, song_go_home, safe_zone, dice_throw,music;
     float b_width;
     Button[] button = new Button[17];
@@ -59,7 +59,7 @@ public class ThirdAct extends AppCompatActivity {
     long total;
     float[] x_normal = new float[17];
     int number_of_players = 4, play_again = 0, totalPoint;
-    CountDownTimer cdt;
+    CountDownTimer moveTimer;
     int[] imageArray;
     ImageView[] diceView = new ImageView[5];
     ImageView[] diceView1 = new ImageView[5];
@@ -67,7 +67,7 @@ public class ThirdAct extends AppCompatActivity {
     TextView [] diceView1Number= new TextView[5];
     LottieAnimationView[] diceViewAnimated = new LottieAnimationView[5];
     LottieAnimationView[] diceView1Animated = new LottieAnimationView[5];
-    long i_timer;
+    long moveDuration;
     Intent intent;
     Button[] pointer = new Button[17];
     int[] position = new int[17];
@@ -1029,19 +1029,19 @@ public class ThirdAct extends AppCompatActivity {
             }
         } else {
             if (position1 > 0) {
-                // There is one tick per hop plus one spare interval. The j counter caps the hops
-                // at count_value. For example, with a step of 4 and 300 ms per hop, the timer runs
-                // for 1500 ms.
-                i_timer = (step + 1) * jump_interval;
-                j = 1;
+                // There is one tick per hop plus one spare interval. The stepIndex counter caps the
+                // hops at count_value. For example, with a step of 4 and 300 ms per hop, the timer
+                // runs for 1500 ms.
+                moveDuration = (step + 1) * jump_interval;
+                stepIndex = 1;
                 final int count_value = step;
-                cdt = new CountDownTimer(i_timer, jump_interval) {
+                moveTimer = new CountDownTimer(moveDuration, jump_interval) {
                     public void onTick(long millisUntilFinished) {
                         float p = back.getWidth() / 15.0F;
                         float q = 0;
                         float q2 = 0;
-                        if (j <= count_value) {
-                            total = millisUntilFinished + (j * 300);
+                        if (stepIndex <= count_value) {
+                            total = millisUntilFinished + (stepIndex * 300);
                             if (position[button_index] <= 50 && position[button_index] > 0 && abs_position[button_index] >= 0) {     // on the main track
                                 // Picks the direction of one hop from the current square; q is the
                                 // X step and q2 is the Y step, one cell each. The corner squares
@@ -1098,7 +1098,7 @@ public class ThirdAct extends AppCompatActivity {
                             song.start();
                             song.setVolume(1-log1, 1-log1);
                             position[button_index]++;
-                            j++;
+                            stepIndex++;
                         }
                     }
 
