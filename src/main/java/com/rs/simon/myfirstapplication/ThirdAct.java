@@ -56,7 +56,6 @@ public class ThirdAct extends AppCompatActivity {
     int gain, level,level_playing;
     int dice_value, dice_value1, dice_value2;
     int player;
-    long total;
     float[] x_normal = new float[17];
     int number_of_players = 4, play_again = 0, totalPoint;
     CountDownTimer moveTimer;
@@ -336,7 +335,7 @@ public class ThirdAct extends AppCompatActivity {
                     }
                     can_move[i] += 1;
                     last_movable = i;
-                } else can_move[i] = can_move[i];
+                }
             }
         }
         if (dice_value <= 5) {
@@ -354,8 +353,6 @@ public class ThirdAct extends AppCompatActivity {
                     }
                     can_move[i] += 1;
                     last_movable = i;
-                } else {
-                    can_move[i] = can_move[i];
                 }
             }
         }
@@ -573,8 +570,7 @@ public class ThirdAct extends AppCompatActivity {
                                         }
                                     }
                                     if (button_index == 0) {
-                                        int mark = 0;
-                                        mark =last_movable;
+                                        int mark = last_movable;
                                         for (i = first_number; i<=first_number +3; i++) {
                                             if (emergence2[i] == 1) {
                                                 mark = i;
@@ -1041,7 +1037,6 @@ public class ThirdAct extends AppCompatActivity {
                         float q = 0;
                         float q2 = 0;
                         if (stepIndex <= count_value) {
-                            total = millisUntilFinished + (stepIndex * 300);
                             if (position[button_index] <= 50 && position[button_index] > 0 && abs_position[button_index] >= 0) {     // on the main track
                                 // Picks the direction of one hop from the current square; q is the
                                 // X step and q2 is the Y step, one cell each. The corner squares
