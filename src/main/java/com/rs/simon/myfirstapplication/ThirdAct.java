@@ -239,11 +239,9 @@ public class ThirdAct extends AppCompatActivity {
             }
             public void onFinish() {
                 Random rand_1 = new Random();
-                int player1 = rand_1.nextInt(6) + 1;
-                dice_value1=player1;
+                dice_value1=rand_1.nextInt(6) + 1;
                 Random rand_2=new Random();
-                player1 = rand_2.nextInt(6) + 1;
-                dice_value2=player1;
+                dice_value2=rand_2.nextInt(6) + 1;
                 // In two-dice mode a single six is always moved onto the first die, so turn 1 uses
                 // the six. That turn is the only one that can bring a piece out of the yard.
                 if(dice_value2==6 && dice_value1!=6 && !one_dice) {
