@@ -310,7 +310,7 @@ public class ThirdAct extends AppCompatActivity {
 
     /**
      * Marks which of the current player's pieces can use dice_value, and sums the marks into
-     * player1. For a human it makes those pieces blink and become clickable. When no piece can
+     * totalCount. For a human it makes those pieces blink and become clickable. When no piece can
      * move, it moves on to the second die or to the next player. When the computer is playing, or
      * a single option remains on turn 2, it moves without waiting.
      */
@@ -354,11 +354,11 @@ public class ThirdAct extends AppCompatActivity {
                 }
             }
         }
-        int player1 = 0;
-        for (i = (player)+((player-1) * 3); i<=(player)+((player-1) * 3)+3; i++)player1 += can_move[i];
+        int totalCount = 0;
+        for (i = (player)+((player-1) * 3); i<=(player)+((player-1) * 3)+3; i++)totalCount += can_move[i];
         // Nothing is movable with the first die. The second die is tried by recursing with turn =
         // 2; with one die the turn simply passes.
-        if (player1 == 0 && (turn == 1)) { //No movement is possible
+        if (totalCount == 0 && (turn == 1)) { //No movement is possible
             if (one_dice) {next();} else {
                 dice_value = dice_v[2];
                 turn = 2;
@@ -366,25 +366,25 @@ public class ThirdAct extends AppCompatActivity {
                 button_permute2.setVisibility(View.INVISIBLE);
                 activate_counter();
             }
-        } else if (player1 > 0 && (turn == 1)) {
+        } else if (totalCount > 0 && (turn == 1)) {
             if (computer_play == 1 && player != user_position) {
                 // take on behalf of the computer (first movement)
                 take_decision();
             }
-        } else if (player1 == 0 && (turn == 2)) {
+        } else if (totalCount == 0 && (turn == 2)) {
             diceViewNumber[player].setVisibility(View.INVISIBLE);
             diceView1Number[player].setVisibility(View.INVISIBLE);
             next();
-        } else if (player1 > 0 && (turn == 2)) {
+        } else if (totalCount > 0 && (turn == 2)) {
             if (computer_play == 1 && player != user_position) {
                 // take on behalf of the computer (second movement)
-                if(player1==1) {
+                if(totalCount==1) {
                     button_index=last_movable;
                     operation();
                 } else take_decision();
             } else {
                 // take on behalf of the user
-                if(player1==1) {
+                if(totalCount==1) {
                     button_index=last_movable;
                     operation();
                 }
