@@ -405,18 +405,18 @@ public class ThirdAct extends AppCompatActivity {
         new CountDownTimer(jump_interval*3, 2) {
             public void onTick(long millisUntilFinished) { }
             public void onFinish() {
-                int i, i6, first_number, counter_move,cnt1, ind, i2;
+                int i, other, first_number, counter_move,movableInYard, square, step;
                 first_number = (player)+((player-1) * 3);
                 counter_move = 0;
-                cnt1 = 0;
+                movableInYard = 0;
                 for (i=first_number; i<=first_number+3; i++) {
                     counter_move =counter_move + can_move[i];
-                    if(abs_position[i]==-1 && can_move[i]==1) cnt1++;
+                    if(abs_position[i]==-1 && can_move[i]==1) movableInYard++;
                 }
                 button_index=0;
                 // There is no choice to make when only one piece can move, or when all four can
                 // move but all are still in the yard, since they are then equivalent.
-                if (counter_move == 1 || (counter_move == 4 && cnt1 == 4)) {
+                if (counter_move == 1 || (counter_move == 4 && movableInYard == 4)) {
                     button_index=last_movable;
                 }
                 else{
@@ -424,19 +424,19 @@ public class ThirdAct extends AppCompatActivity {
                     for (i = 1; i <= 16; i++) emergency[i] = 0;
                     for (i = first_number; i<=first_number +3; i++) {
                         if (can_move[i] == 1) {
-                            for (i6 = 1; i6 <= 16; i6++) {
+                            for (other = 1; other <= 16; other++) {
                                 // Only opponents still on the shared track count as targets
                                 // (position below 52). Pieces in the home stretch cannot be hit.
-                                if (position[i6] < 52 && (i6 < first_number || i6 > first_number +3)) {
-                                    ind=abs_position[i];
+                                if (position[other] < 52 && (other < first_number || other > first_number +3)) {
+                                    square=abs_position[i];
                                     // Walks dice_value steps around the 52-square loop, wrapping
                                     // 51 back to 0, to find the landing square. For example, from
                                     // 50 with a 4 the piece lands on square 2.
-                                    for (i2=1; i2<=dice_value;i2++) {
-                                        ind++;
-                                        if(ind==52) ind=0;
+                                    for (step=1; step<=dice_value;step++) {
+                                        square++;
+                                        if(square==52) square=0;
                                     }
-                                    if(ind == abs_position[i6]) { emergency[i] = 1;}
+                                    if(square == abs_position[other]) { emergency[i] = 1;}
                                 }
                             }
                         }
@@ -464,18 +464,18 @@ public class ThirdAct extends AppCompatActivity {
                             // where no capture happens (see onFinish in count). A piece resting on
                             // one of them is never considered threatened.
                             if ((can_move[i] == 1) && (abs_position[i]!=0 && abs_position[i]!=8 && abs_position[i]!=13 && abs_position[i]!=21 && abs_position[i]!=26 && abs_position[i]!=34 && abs_position[i]!=39 && abs_position[i]!=47)) {
-                                for (i6 = 1; i6 <= 16; i6++) {
-                                    if((i6 < first_number || i6 > first_number +3) && position[i6]<52 && position[i]<52) {
-                                        if(position[i6]>0 && abs_position[i6]>-1) {
-                                            ind=abs_position[i6];
+                                for (other = 1; other <= 16; other++) {
+                                    if((other < first_number || other > first_number +3) && position[other]<52 && position[i]<52) {
+                                        if(position[other]>0 && abs_position[other]>-1) {
+                                            square=abs_position[other];
                                             // A piece is threatened if an opponent lies 1..5
                                             // squares behind it on the loop, and that opponent can
                                             // reach it without entering its own home stretch
                                             // first.
-                                            for (i2=1; i2<=5;i2++) {
-                                                ind++;
-                                                if(ind==52) ind=0;
-                                                if(ind == abs_position[i] && position[i6]+i2<=51) {
+                                            for (step=1; step<=5;step++) {
+                                                square++;
+                                                if(square==52) square=0;
+                                                if(square == abs_position[i] && position[other]+step<=51) {
                                                     emergence2[i] = 1;
                                                 }
                                             }
@@ -499,12 +499,12 @@ public class ThirdAct extends AppCompatActivity {
                             button_index =  mark;
                         } else {
                             if(dice_value==6) {
-                                i6=0;
-                                for (i = first_number; i<= first_number +3; i++)if(position[i]<52 && abs_position[i]>-1) i6++;
+                                int onTrack=0;
+                                for (i = first_number; i<= first_number +3; i++)if(position[i]<52 && abs_position[i]>-1) onTrack++;
                                 // With a six and more than two pieces already on the track, the
                                 // leading piece advances; otherwise a piece from the yard is
                                 // preferred.
-                                if(i6>2){
+                                if(onTrack>2){
                                     int mark = last_movable;
                                     for (i = first_number; i<= first_number +3; i++) {
                                         if (can_move[i] == 1) {
@@ -529,31 +529,31 @@ public class ThirdAct extends AppCompatActivity {
                                 for (i = 1; i <= 16; i++) emergence2[i] = 0;
                                 for (i = first_number; i<= first_number +3; i++) {
                                     if (can_move[i] == 1) {
-                                        ind= abs_position[i];
-                                        for (i6 = 1; i6 <= 16; i6++) {
-                                            if ((i6 < first_number || i6 > first_number +3) && position[i6]<52) {
-                                                if(position[i6]>0) {
+                                        square= abs_position[i];
+                                        for (other = 1; other <= 16; other++) {
+                                            if ((other < first_number || other > first_number +3) && position[other]<52) {
+                                                if(position[other]>0) {
                                                     // Checks whether an opponent lies strictly between
                                                     // the current square and the landing square. Such an
                                                     // opponent would sit behind the moved piece. The
-                                                    // final increment after the loop places ind on the
+                                                    // final increment after the loop places square on the
                                                     // landing square itself.
-                                                    ind= abs_position[i];
-                                                    for (i2 = 1; i2 <= dice_value-1; i2++) {
-                                                        ind++;
-                                                        if(ind==52) ind=0;
-                                                        if (ind == abs_position[i6] && position[i6]+i2<52) {
+                                                    square= abs_position[i];
+                                                    for (step = 1; step <= dice_value-1; step++) {
+                                                        square++;
+                                                        if(square==52) square=0;
+                                                        if (square == abs_position[other] && position[other]+step<52) {
                                                             emergence2[i] = 1;
                                                         }
                                                     }
                                                 }
                                             }
                                         }
-                                        ind++;
-                                        if(ind==52) ind=0;
+                                        square++;
+                                        if(square==52) square=0;
                                         // A move is not flagged if the piece leaves the shared
                                         // track, or if it lands on a safe square.
-                                        if (position[i]+dice_value>51 || ind ==0 || ind==8 || ind==13 || ind==21 || ind==26 || ind==34 || ind==39 || ind==47) emergence2[i] = 0;
+                                        if (position[i]+dice_value>51 || square ==0 || square==8 || square==13 || square==21 || square==26 || square==34 || square==39 || square==47) emergence2[i] = 0;
                                     }
                                 }
                                 int emergence_3 =0;
