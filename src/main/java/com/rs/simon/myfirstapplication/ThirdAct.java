@@ -611,9 +611,9 @@ public class ThirdAct extends AppCompatActivity {
      * The game ends when all players but one have finished. Otherwise play passes on.
      */
     public void check_next_player() {
-        int i3 = 0;
-        for (int i2=1;i2<=4;i2++) i3 += player_win[i2];
-        if (i3 == number_of_players-1) {
+        int finished = 0;
+        for (int i=1;i<=4;i++) finished += player_win[i];
+        if (finished == number_of_players-1) {
             stopPlay();
             new CountDownTimer(3000, 200) {
                 public void onTick(long millisUntilFinished) {}
@@ -650,10 +650,10 @@ public class ThirdAct extends AppCompatActivity {
      * every player has finished.
      */
     public void next() {
-        int i2;
+        int i;
         if(play_again==1) play_again=0; else player = player + 1;
         if (player == number_of_players+1) player = 1;
-        for (i2=1;i2<=4;i2++) {
+        for (i=1;i<=4;i++) {
             if (player_win[player]==0) {
                 break;
             }
@@ -696,12 +696,12 @@ public class ThirdAct extends AppCompatActivity {
      * pieces left behind show the new count, and calls count() to animate the move.
      */
     public void operation () {
-        int i, i6, i8;
-        for(i8 = 1; i8 <= 16; ++i8)  {if (button[i8].isEnabled()==true)  {button[i8].clearAnimation();}}
+        int i, k, stacked;
+        for(i = 1; i <= 16; ++i)  {if (button[i].isEnabled()==true)  {button[i].clearAnimation();}}
         button_permute.setVisibility(View.INVISIBLE);
         button_permute2.setVisibility(View.INVISIBLE);
-        int i3=(player)+((player-1) * 3);
-        for (i=i3; i<=i3+3;i++){
+        int first=(player)+((player-1) * 3);
+        for (i=first; i<=first+3;i++){
             button[i].setEnabled(false);
             pointer[i].setEnabled(false);
         }
@@ -709,17 +709,17 @@ public class ThirdAct extends AppCompatActivity {
         // the player's own pieces can stack there, so they are matched by position rather than by
         // square.
         if(position[button_index]>=52) {
-            i3 = 0;
-            i8=(player)+((player-1) * 3);
-            for (i=i8;i<=i8+3;i++) if(position[i]==position[button_index] && i!=button_index) i3=i3+1;
-            if(i3>0) {
-                for (i=i8;i<=i8+3;i++) {
+            stacked = 0;
+            first=(player)+((player-1) * 3);
+            for (i=first;i<=first+3;i++) if(position[i]==position[button_index] && i!=button_index) stacked=stacked+1;
+            if(stacked>0) {
+                for (i=first;i<=first+3;i++) {
                     if(position[i]==position[button_index] && i!=button_index){
                         // A stack of one shows no number; a stack of two or more shows its size in
                         // red.
-                        if(i3==1) pointer[i].setText(" ");
+                        if(stacked==1) pointer[i].setText(" ");
                         else{
-                            pointer[i].setText(String.valueOf(i3));
+                            pointer[i].setText(String.valueOf(stacked));
                             pointer[i].setTextColor(Color.parseColor("#FF0000"));
                             pointer[i].setGravity(1);
                         }
@@ -728,37 +728,37 @@ public class ThirdAct extends AppCompatActivity {
         }else {
             int num_left=0;
             for (i=1;i<=4;i++) {
-                i3 = 0;
-                i8=(i)+((i-1) * 3);
-                for (i6=i8;i6<=i8+3;i6++) {
+                stacked = 0;
+                first=(i)+((i-1) * 3);
+                for (k=first;k<=first+3;k++) {
                     if(abs_position[button_index]<0) break;
                     else {
-                        if(abs_position[i6]==abs_position[button_index] && i6!=button_index) {
+                        if(abs_position[k]==abs_position[button_index] && k!=button_index) {
                             // Each colour group sharing the square is shifted right by a further
                             // three eighths of a cell, so that different players' stacks stay
                             // visible side by side.
-                            button[i6].setX(x_normal[i6]+(b_width*3/4*num_left/2));
-                            pointer[i6].setX(button[i6].getX());
-                            i3=i3+1;
+                            button[k].setX(x_normal[k]+(b_width*3/4*num_left/2));
+                            pointer[k].setX(button[k].getX());
+                            stacked=stacked+1;
                         }
                     }
                 }
-                if(i3>0){
-                    for (i6=i8;i6<=i8+3;i6++) {
+                if(stacked>0){
+                    for (k=first;k<=first+3;k++) {
                         if(abs_position[button_index]<0) break;
                         else {
-                            if(abs_position[i6]==abs_position[button_index] && i6!=button_index) {
-                                if(i3==1) pointer[i6].setText(" ");
+                            if(abs_position[k]==abs_position[button_index] && k!=button_index) {
+                                if(stacked==1) pointer[k].setText(" ");
                                 else{
-                                    pointer[i6].setText(String.valueOf(i3));
-                                    pointer[i6].setTextColor(Color.parseColor("#FF0000"));
-                                    pointer[i6].setGravity(1);
+                                    pointer[k].setText(String.valueOf(stacked));
+                                    pointer[k].setTextColor(Color.parseColor("#FF0000"));
+                                    pointer[k].setGravity(1);
                                 }
                             }
                         }
                         }
                     num_left++;
-                    i3=0;}
+                    stacked=0;}
                 }
             }
             pointer[button_index].setText(" ");
@@ -1104,10 +1104,10 @@ public class ThirdAct extends AppCompatActivity {
                         }
                         else{
                             for (i = 1; i <= number_of_players * 4; ++i) {
-                                int computer_i = (player) + ((player - 1) * 3);
+                                int first = (player) + ((player - 1) * 3);
                                 // Any opposing piece on the landing square is sent back to its
                                 // yard (position 0, square -1), and the mover earns another turn.
-                                if (i < computer_i || i > computer_i + 3) {
+                                if (i < first || i > first + 3) {
                                     if (abs_position[button_index] == abs_position[i]) {
                                         play_again = 1;
                                         position[i] = 0;
@@ -1137,9 +1137,9 @@ public class ThirdAct extends AppCompatActivity {
                             play_again = 1;
                             home_sound.start();
                             home_sound.setVolume(1-log1, 1-log1);
-                            int computer_i = (player) + ((player - 1) * 3);
+                            int first = (player) + ((player - 1) * 3);
                             arrange();
-                            if((position[computer_i]==57) && (position[computer_i+1]==57) && (position[computer_i+2]==57) && (position[computer_i+3]==57)) {
+                            if((position[first]==57) && (position[first+1]==57) && (position[first+2]==57) && (position[first+3]==57)) {
                                 confetti[player].setVisibility(View.VISIBLE);
                                 confetti[player].playAnimation();
                                 play_again = 0;
@@ -1270,10 +1270,10 @@ public class ThirdAct extends AppCompatActivity {
         int count, i;
         if(position[button_index]>51) {
             count = 0;
-            int i5 = (player) + ((player - 1) * 3);
-            for (i = i5; i <= i5 + 3; i++) if (position[i] == position[button_index]) count = count + 1;
+            int first = (player) + ((player - 1) * 3);
+            for (i = first; i <= first + 3; i++) if (position[i] == position[button_index]) count = count + 1;
             if (count > 0) {
-                for (i = i5; i <= i5 + 3; i++) {
+                for (i = first; i <= first + 3; i++) {
                     if (position[i] == position[button_index]) {
                         if (count == 1) {
                             pointer[i].setText(" ");
