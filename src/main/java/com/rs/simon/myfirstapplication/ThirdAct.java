@@ -1031,61 +1031,61 @@ public class ThirdAct extends AppCompatActivity {
                 final int count_value = step;
                 moveTimer = new CountDownTimer(moveDuration, jump_interval) {
                     public void onTick(long millisUntilFinished) {
-                        float p = back.getWidth() / 15.0F;
-                        float q = 0;
-                        float q2 = 0;
+                        float cell = back.getWidth() / 15.0F;
+                        float dx = 0;
+                        float dy = 0;
                         if (stepIndex <= count_value) {
                             if (position[button_index] <= 50 && position[button_index] > 0 && abs_position[button_index] >= 0) {     // on the main track
-                                // Picks the direction of one hop from the current square; q is the
-                                // X step and q2 is the Y step, one cell each. The corner squares
+                                // Picks the direction of one hop from the current square; dx is the
+                                // X step and dy is the Y step, one cell each. The corner squares
                                 // 4, 17 and 30, and the final else branch, move diagonally, where
                                 // the path turns around the centre.
                                 if (abs_position[button_index] >= 0 && abs_position[button_index] <= 3 || abs_position[button_index] >= 10 && abs_position[button_index] <= 11 || abs_position[button_index] >= 18 && abs_position[button_index] <= 22 || abs_position[button_index] == 51) {
-                                    q2 =-p;
+                                    dy =-cell;
                                 } else if (abs_position[button_index] >= 5 && abs_position[button_index] <= 9 || abs_position[button_index] >= 38 && abs_position[button_index] <= 42 || abs_position[button_index] >= 49 && abs_position[button_index] <= 50) {
-                                    q = -p;
+                                    dx = -cell;
                                 } else if (abs_position[button_index] >= 12 && abs_position[button_index] <= 16 || abs_position[button_index] >= 23 && abs_position[button_index] <= 24 || abs_position[button_index] >= 31 && abs_position[button_index] <= 35) {
-                                    q = p;
+                                    dx = cell;
                                 } else if (abs_position[button_index] >= 25 && abs_position[button_index] <= 29 || abs_position[button_index] >= 36 && abs_position[button_index] <=37 || abs_position[button_index] >= 44 && abs_position[button_index] <= 48) {
-                                    q2 = p;
+                                    dy = cell;
                                 } else if (abs_position[button_index] == 4) {
-                                    q = -p;
-                                    q2 = q;
+                                    dx = -cell;
+                                    dy = dx;
                                 } else if (abs_position[button_index] == 17) {
-                                    q = p;
-                                    q2 = -p;
+                                    dx = cell;
+                                    dy = -cell;
                                 } else if (abs_position[button_index] == 30) {
-                                    q = p;
-                                    q2 = p;
+                                    dx = cell;
+                                    dy = cell;
                                 } else {
-                                    q = -p;
-                                    q2 = p;
+                                    dx = -cell;
+                                    dy = cell;
                                 }
                                 abs_position[button_index]=abs_position[button_index]+1;
                                 // The shared loop has 52 squares, numbered 0..51.
                                 if(abs_position[button_index]==52) abs_position[button_index]=0;
                             }else if(position[button_index]>50 && position[button_index]<=56) { // Home stretch
                                if(player==1) {
-                                   q2=-p;
+                                   dy=-cell;
                                    abs_position[button_index]=-2;
                                }
                                if(player==2) {
-                                   q=-p;
+                                   dx=-cell;
                                    abs_position[button_index]=-3;
                                }
                                if(player==3) {
-                                   q2=p;
+                                   dy=cell;
                                    abs_position[button_index]=-4;
                                }
                                if(player==4) {
-                                   q=p;
+                                   dx=cell;
                                    abs_position[button_index]=-5;
                                }
-                            } else q2 = 0;
-                            float new_x = button[button_index].getX() + q;
+                            } else dy = 0;
+                            float new_x = button[button_index].getX() + dx;
                             button[button_index].setX(new_x);
                             pointer[button_index].setX(new_x);
-                            float new_y = button[button_index].getY() + q2;
+                            float new_y = button[button_index].getY() + dy;
                             button[button_index].setY(new_y);
                             pointer[button_index].setY(new_y - pointer[button_index].getWidth() * 0.75F + back.getY());
                             song.start();
