@@ -823,7 +823,7 @@ public class ThirdAct extends AppCompatActivity {
         dice_v[1]=6;
         dice_v[2]=6;
         for (i=1; i<=16; i++) {button[i].setVisibility(View.INVISIBLE);pointer[i].setVisibility(View.INVISIBLE);}
-        int nbreDePersonneHasFinishedGame =0;
+        int playersStillPlaying =0;
         myDialog = new Dialog(ThirdAct.this, R.style.CustomDialog);
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
         myDialog.setContentView(R.layout.continue_dialog);
@@ -835,14 +835,14 @@ public class ThirdAct extends AppCompatActivity {
         // still playing: 2, 3 and 4 add 5, 10 and 15. For example, four humans play for 25 + 15 =
         // 40 coins.
         if(level_playing<0){
-            for(i=1;i<=4;i++) if(player_win[i]==0) nbreDePersonneHasFinishedGame++;
-            if(nbreDePersonneHasFinishedGame==2){
+            for(i=1;i<=4;i++) if(player_win[i]==0) playersStillPlaying++;
+            if(playersStillPlaying==2){
                 if(computer_play==0) gain=gain_person+5;
                 else gain=gain_computer+5;
-            }else if(nbreDePersonneHasFinishedGame==3){
+            }else if(playersStillPlaying==3){
                 if(computer_play==0) gain=gain_person+10;
                 else gain=gain_computer+10;
-            }else if(nbreDePersonneHasFinishedGame==4){
+            }else if(playersStillPlaying==4){
                 if(computer_play==0) gain=gain_person+15;
                 else gain=gain_computer+15;
             }
@@ -1161,9 +1161,9 @@ public class ThirdAct extends AppCompatActivity {
                                         // computer, with two or more players still playing, the
                                         // user is offered the choice of watching the rest.
                                         if(player==user_position && computer_play==1) {
-                                            int nbreDePersonneHasFinishedGame=0;
-                                            for (int i=1;i<=4;i++) if(player_win[i]==0) nbreDePersonneHasFinishedGame++;
-                                            if(nbreDePersonneHasFinishedGame>=2) {
+                                            int playersStillPlaying=0;
+                                            for (int i=1;i<=4;i++) if(player_win[i]==0) playersStillPlaying++;
+                                            if(playersStillPlaying>=2) {
                                                 new CountDownTimer(jump_interval * 2, 2) {
                                                     public void onTick(long millisUntilFinished) {}
                                                     public void onFinish() {
