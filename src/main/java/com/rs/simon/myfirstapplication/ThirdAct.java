@@ -1081,7 +1081,7 @@ public class ThirdAct extends AppCompatActivity {
                                    dx=cell;
                                    abs_position[button_index]=-5;
                                }
-                            } else dy = 0;
+                            }
                             float new_x = button[button_index].getX() + dx;
                             button[button_index].setX(new_x);
                             pointer[button_index].setX(new_x);
