@@ -1629,10 +1629,8 @@ public class ThirdAct extends AppCompatActivity {
         editor.putInt("dice_value1", dice_value1);
         editor.putInt("dice_value2", dice_value2);
         editor.putInt("level_playing", level_playing);
-        editor.putInt("computer_play", computer_play);
         editor.putInt("gain", gain);
         editor.putInt("level", level);
-        editor.putInt("play_again", play_again);
         editor.putInt("turn", turn);
         editor.putBoolean("one_dice", one_dice);
         editor.putInt("k1", blueArrived);
@@ -1709,10 +1707,8 @@ public class ThirdAct extends AppCompatActivity {
         redArrived = sharedpreferences.getInt("k4",1);
         button_index = sharedpreferences.getInt("button_index", 1);
         trophy_number = sharedpreferences.getInt("trophy_number", 1);
-        play_again = sharedpreferences.getInt("play_again", 1);
         user_won = sharedpreferences.getBoolean("user_won", false);
         user_position = sharedpreferences.getInt("user_position", 1);
-        computer_play = sharedpreferences.getInt("computer_play", 1);
         turn = sharedpreferences.getInt("turn", 1);
         number_of_players = sharedpreferences.getInt("number_of_players", 1);
         animation = AnimationUtils.loadAnimation(ThirdAct.this, R.anim.blink);
