@@ -46,7 +46,7 @@ public class ThirdAct extends AppCompatActivity {
     public static final String TEXT = "text";
     public static final String LEVEL = "LEVEL";
     public static final String VOLUME = "volume";
-    int j,k1,k2,k3,k4;
+    int stepIndex,blueArrived,yellowArrived,greenArrived,redArrived;
     MediaPlayer home_sound, song, song_go_home, safe_zone, dice_throw,music;
     float b_width;
     Button[] button = new Button[17];
@@ -56,10 +56,9 @@ public class ThirdAct extends AppCompatActivity {
     int gain, level,level_playing;
     int dice_value, dice_value1, dice_value2;
     int player;
-    long total;
     float[] x_normal = new float[17];
     int number_of_players = 4, play_again = 0, totalPoint;
-    CountDownTimer cdt;
+    CountDownTimer moveTimer;
     int[] imageArray;
     ImageView[] diceView = new ImageView[5];
     ImageView[] diceView1 = new ImageView[5];
@@ -67,7 +66,7 @@ public class ThirdAct extends AppCompatActivity {
     TextView [] diceView1Number= new TextView[5];
     LottieAnimationView[] diceViewAnimated = new LottieAnimationView[5];
     LottieAnimationView[] diceView1Animated = new LottieAnimationView[5];
-    long i_timer;
+    long moveDuration;
     Intent intent;
     Button[] pointer = new Button[17];
     int[] position = new int[17];
@@ -240,11 +239,9 @@ public class ThirdAct extends AppCompatActivity {
             }
             public void onFinish() {
                 Random rand_1 = new Random();
-                int player1 = rand_1.nextInt(6) + 1;
-                dice_value1=player1;
+                dice_value1=rand_1.nextInt(6) + 1;
                 Random rand_2=new Random();
-                player1 = rand_2.nextInt(6) + 1;
-                dice_value2=player1;
+                dice_value2=rand_2.nextInt(6) + 1;
                 // In two-dice mode a single six is always moved onto the first die, so turn 1 uses
                 // the six. That turn is the only one that can bring a piece out of the yard.
                 if(dice_value2==6 && dice_value1!=6 && !one_dice) {
@@ -313,7 +310,7 @@ public class ThirdAct extends AppCompatActivity {
 
     /**
      * Marks which of the current player's pieces can use dice_value, and sums the marks into
-     * player1. For a human it makes those pieces blink and become clickable. When no piece can
+     * totalCount. For a human it makes those pieces blink and become clickable. When no piece can
      * move, it moves on to the second die or to the next player. When the computer is playing, or
      * a single option remains on turn 2, it moves without waiting.
      */
@@ -336,7 +333,7 @@ public class ThirdAct extends AppCompatActivity {
                     }
                     can_move[i] += 1;
                     last_movable = i;
-                } else can_move[i] = can_move[i];
+                }
             }
         }
         if (dice_value <= 5) {
@@ -354,16 +351,14 @@ public class ThirdAct extends AppCompatActivity {
                     }
                     can_move[i] += 1;
                     last_movable = i;
-                } else {
-                    can_move[i] = can_move[i];
                 }
             }
         }
-        int player1 = 0;
-        for (i = (player)+((player-1) * 3); i<=(player)+((player-1) * 3)+3; i++)player1 += can_move[i];
+        int totalCount = 0;
+        for (i = (player)+((player-1) * 3); i<=(player)+((player-1) * 3)+3; i++)totalCount += can_move[i];
         // Nothing is movable with the first die. The second die is tried by recursing with turn =
         // 2; with one die the turn simply passes.
-        if (player1 == 0 && (turn == 1)) { //No movement is possible
+        if (totalCount == 0 && (turn == 1)) { //No movement is possible
             if (one_dice) {next();} else {
                 dice_value = dice_v[2];
                 turn = 2;
@@ -371,25 +366,25 @@ public class ThirdAct extends AppCompatActivity {
                 button_permute2.setVisibility(View.INVISIBLE);
                 activate_counter();
             }
-        } else if (player1 > 0 && (turn == 1)) {
+        } else if (totalCount > 0 && (turn == 1)) {
             if (computer_play == 1 && player != user_position) {
                 // take on behalf of the computer (first movement)
                 take_decision();
             }
-        } else if (player1 == 0 && (turn == 2)) {
+        } else if (totalCount == 0 && (turn == 2)) {
             diceViewNumber[player].setVisibility(View.INVISIBLE);
             diceView1Number[player].setVisibility(View.INVISIBLE);
             next();
-        } else if (player1 > 0 && (turn == 2)) {
+        } else if (totalCount > 0 && (turn == 2)) {
             if (computer_play == 1 && player != user_position) {
                 // take on behalf of the computer (second movement)
-                if(player1==1) {
+                if(totalCount==1) {
                     button_index=last_movable;
                     operation();
                 } else take_decision();
             } else {
                 // take on behalf of the user
-                if(player1==1) {
+                if(totalCount==1) {
                     button_index=last_movable;
                     operation();
                 }
@@ -410,18 +405,18 @@ public class ThirdAct extends AppCompatActivity {
         new CountDownTimer(jump_interval*3, 2) {
             public void onTick(long millisUntilFinished) { }
             public void onFinish() {
-                int i, i6, first_number, counter_move,cnt1, ind, i2;
+                int i, other, first_number, counter_move,movableInYard, square, step;
                 first_number = (player)+((player-1) * 3);
                 counter_move = 0;
-                cnt1 = 0;
+                movableInYard = 0;
                 for (i=first_number; i<=first_number+3; i++) {
                     counter_move =counter_move + can_move[i];
-                    if(abs_position[i]==-1 && can_move[i]==1) cnt1++;
+                    if(abs_position[i]==-1 && can_move[i]==1) movableInYard++;
                 }
                 button_index=0;
                 // There is no choice to make when only one piece can move, or when all four can
                 // move but all are still in the yard, since they are then equivalent.
-                if (counter_move == 1 || (counter_move == 4 && cnt1 == 4)) {
+                if (counter_move == 1 || (counter_move == 4 && movableInYard == 4)) {
                     button_index=last_movable;
                 }
                 else{
@@ -429,19 +424,19 @@ public class ThirdAct extends AppCompatActivity {
                     for (i = 1; i <= 16; i++) emergency[i] = 0;
                     for (i = first_number; i<=first_number +3; i++) {
                         if (can_move[i] == 1) {
-                            for (i6 = 1; i6 <= 16; i6++) {
+                            for (other = 1; other <= 16; other++) {
                                 // Only opponents still on the shared track count as targets
                                 // (position below 52). Pieces in the home stretch cannot be hit.
-                                if (position[i6] < 52 && (i6 < first_number || i6 > first_number +3)) {
-                                    ind=abs_position[i];
+                                if (position[other] < 52 && (other < first_number || other > first_number +3)) {
+                                    square=abs_position[i];
                                     // Walks dice_value steps around the 52-square loop, wrapping
                                     // 51 back to 0, to find the landing square. For example, from
                                     // 50 with a 4 the piece lands on square 2.
-                                    for (i2=1; i2<=dice_value;i2++) {
-                                        ind++;
-                                        if(ind==52) ind=0;
+                                    for (step=1; step<=dice_value;step++) {
+                                        square++;
+                                        if(square==52) square=0;
                                     }
-                                    if(ind == abs_position[i6]) { emergency[i] = 1;}
+                                    if(square == abs_position[other]) { emergency[i] = 1;}
                                 }
                             }
                         }
@@ -469,18 +464,18 @@ public class ThirdAct extends AppCompatActivity {
                             // where no capture happens (see onFinish in count). A piece resting on
                             // one of them is never considered threatened.
                             if ((can_move[i] == 1) && (abs_position[i]!=0 && abs_position[i]!=8 && abs_position[i]!=13 && abs_position[i]!=21 && abs_position[i]!=26 && abs_position[i]!=34 && abs_position[i]!=39 && abs_position[i]!=47)) {
-                                for (i6 = 1; i6 <= 16; i6++) {
-                                    if((i6 < first_number || i6 > first_number +3) && position[i6]<52 && position[i]<52) {
-                                        if(position[i6]>0 && abs_position[i6]>-1) {
-                                            ind=abs_position[i6];
+                                for (other = 1; other <= 16; other++) {
+                                    if((other < first_number || other > first_number +3) && position[other]<52 && position[i]<52) {
+                                        if(position[other]>0 && abs_position[other]>-1) {
+                                            square=abs_position[other];
                                             // A piece is threatened if an opponent lies 1..5
                                             // squares behind it on the loop, and that opponent can
                                             // reach it without entering its own home stretch
                                             // first.
-                                            for (i2=1; i2<=5;i2++) {
-                                                ind++;
-                                                if(ind==52) ind=0;
-                                                if(ind == abs_position[i] && position[i6]+i2<=51) {
+                                            for (step=1; step<=5;step++) {
+                                                square++;
+                                                if(square==52) square=0;
+                                                if(square == abs_position[i] && position[other]+step<=51) {
                                                     emergence2[i] = 1;
                                                 }
                                             }
@@ -504,12 +499,12 @@ public class ThirdAct extends AppCompatActivity {
                             button_index =  mark;
                         } else {
                             if(dice_value==6) {
-                                i6=0;
-                                for (i = first_number; i<= first_number +3; i++)if(position[i]<52 && abs_position[i]>-1) i6++;
+                                int onTrack=0;
+                                for (i = first_number; i<= first_number +3; i++)if(position[i]<52 && abs_position[i]>-1) onTrack++;
                                 // With a six and more than two pieces already on the track, the
                                 // leading piece advances; otherwise a piece from the yard is
                                 // preferred.
-                                if(i6>2){
+                                if(onTrack>2){
                                     int mark = last_movable;
                                     for (i = first_number; i<= first_number +3; i++) {
                                         if (can_move[i] == 1) {
@@ -534,31 +529,31 @@ public class ThirdAct extends AppCompatActivity {
                                 for (i = 1; i <= 16; i++) emergence2[i] = 0;
                                 for (i = first_number; i<= first_number +3; i++) {
                                     if (can_move[i] == 1) {
-                                        ind= abs_position[i];
-                                        for (i6 = 1; i6 <= 16; i6++) {
-                                            if ((i6 < first_number || i6 > first_number +3) && position[i6]<52) {
-                                                if(position[i6]>0) {
+                                        square= abs_position[i];
+                                        for (other = 1; other <= 16; other++) {
+                                            if ((other < first_number || other > first_number +3) && position[other]<52) {
+                                                if(position[other]>0) {
                                                     // Checks whether an opponent lies strictly between
                                                     // the current square and the landing square. Such an
                                                     // opponent would sit behind the moved piece. The
-                                                    // final increment after the loop places ind on the
+                                                    // final increment after the loop places square on the
                                                     // landing square itself.
-                                                    ind= abs_position[i];
-                                                    for (i2 = 1; i2 <= dice_value-1; i2++) {
-                                                        ind++;
-                                                        if(ind==52) ind=0;
-                                                        if (ind == abs_position[i6] && position[i6]+i2<52) {
+                                                    square= abs_position[i];
+                                                    for (step = 1; step <= dice_value-1; step++) {
+                                                        square++;
+                                                        if(square==52) square=0;
+                                                        if (square == abs_position[other] && position[other]+step<52) {
                                                             emergence2[i] = 1;
                                                         }
                                                     }
                                                 }
                                             }
                                         }
-                                        ind++;
-                                        if(ind==52) ind=0;
+                                        square++;
+                                        if(square==52) square=0;
                                         // A move is not flagged if the piece leaves the shared
                                         // track, or if it lands on a safe square.
-                                        if (position[i]+dice_value>51 || ind ==0 || ind==8 || ind==13 || ind==21 || ind==26 || ind==34 || ind==39 || ind==47) emergence2[i] = 0;
+                                        if (position[i]+dice_value>51 || square ==0 || square==8 || square==13 || square==21 || square==26 || square==34 || square==39 || square==47) emergence2[i] = 0;
                                     }
                                 }
                                 int emergence_3 =0;
@@ -573,8 +568,7 @@ public class ThirdAct extends AppCompatActivity {
                                         }
                                     }
                                     if (button_index == 0) {
-                                        int mark = 0;
-                                        mark =last_movable;
+                                        int mark = last_movable;
                                         for (i = first_number; i<=first_number +3; i++) {
                                             if (emergence2[i] == 1) {
                                                 mark = i;
@@ -617,9 +611,9 @@ public class ThirdAct extends AppCompatActivity {
      * The game ends when all players but one have finished. Otherwise play passes on.
      */
     public void check_next_player() {
-        int i3 = 0;
-        for (int i2=1;i2<=4;i2++) i3 += player_win[i2];
-        if (i3 == number_of_players-1) {
+        int finished = 0;
+        for (int i=1;i<=4;i++) finished += player_win[i];
+        if (finished == number_of_players-1) {
             stopPlay();
             new CountDownTimer(3000, 200) {
                 public void onTick(long millisUntilFinished) {}
@@ -656,10 +650,10 @@ public class ThirdAct extends AppCompatActivity {
      * every player has finished.
      */
     public void next() {
-        int i2;
+        int i;
         if(play_again==1) play_again=0; else player = player + 1;
         if (player == number_of_players+1) player = 1;
-        for (i2=1;i2<=4;i2++) {
+        for (i=1;i<=4;i++) {
             if (player_win[player]==0) {
                 break;
             }
@@ -702,12 +696,12 @@ public class ThirdAct extends AppCompatActivity {
      * pieces left behind show the new count, and calls count() to animate the move.
      */
     public void operation () {
-        int i, i6, i8;
-        for(i8 = 1; i8 <= 16; ++i8)  {if (button[i8].isEnabled()==true)  {button[i8].clearAnimation();}}
+        int i, k, stacked;
+        for(i = 1; i <= 16; ++i)  {if (button[i].isEnabled()==true)  {button[i].clearAnimation();}}
         button_permute.setVisibility(View.INVISIBLE);
         button_permute2.setVisibility(View.INVISIBLE);
-        int i3=(player)+((player-1) * 3);
-        for (i=i3; i<=i3+3;i++){
+        int first=(player)+((player-1) * 3);
+        for (i=first; i<=first+3;i++){
             button[i].setEnabled(false);
             pointer[i].setEnabled(false);
         }
@@ -715,17 +709,17 @@ public class ThirdAct extends AppCompatActivity {
         // the player's own pieces can stack there, so they are matched by position rather than by
         // square.
         if(position[button_index]>=52) {
-            i3 = 0;
-            i8=(player)+((player-1) * 3);
-            for (i=i8;i<=i8+3;i++) if(position[i]==position[button_index] && i!=button_index) i3=i3+1;
-            if(i3>0) {
-                for (i=i8;i<=i8+3;i++) {
+            stacked = 0;
+            first=(player)+((player-1) * 3);
+            for (i=first;i<=first+3;i++) if(position[i]==position[button_index] && i!=button_index) stacked=stacked+1;
+            if(stacked>0) {
+                for (i=first;i<=first+3;i++) {
                     if(position[i]==position[button_index] && i!=button_index){
                         // A stack of one shows no number; a stack of two or more shows its size in
                         // red.
-                        if(i3==1) pointer[i].setText(" ");
+                        if(stacked==1) pointer[i].setText(" ");
                         else{
-                            pointer[i].setText(String.valueOf(i3));
+                            pointer[i].setText(String.valueOf(stacked));
                             pointer[i].setTextColor(Color.parseColor("#FF0000"));
                             pointer[i].setGravity(1);
                         }
@@ -734,37 +728,37 @@ public class ThirdAct extends AppCompatActivity {
         }else {
             int num_left=0;
             for (i=1;i<=4;i++) {
-                i3 = 0;
-                i8=(i)+((i-1) * 3);
-                for (i6=i8;i6<=i8+3;i6++) {
+                stacked = 0;
+                first=(i)+((i-1) * 3);
+                for (k=first;k<=first+3;k++) {
                     if(abs_position[button_index]<0) break;
                     else {
-                        if(abs_position[i6]==abs_position[button_index] && i6!=button_index) {
+                        if(abs_position[k]==abs_position[button_index] && k!=button_index) {
                             // Each colour group sharing the square is shifted right by a further
                             // three eighths of a cell, so that different players' stacks stay
                             // visible side by side.
-                            button[i6].setX(x_normal[i6]+(b_width*3/4*num_left/2));
-                            pointer[i6].setX(button[i6].getX());
-                            i3=i3+1;
+                            button[k].setX(x_normal[k]+(b_width*3/4*num_left/2));
+                            pointer[k].setX(button[k].getX());
+                            stacked=stacked+1;
                         }
                     }
                 }
-                if(i3>0){
-                    for (i6=i8;i6<=i8+3;i6++) {
+                if(stacked>0){
+                    for (k=first;k<=first+3;k++) {
                         if(abs_position[button_index]<0) break;
                         else {
-                            if(abs_position[i6]==abs_position[button_index] && i6!=button_index) {
-                                if(i3==1) pointer[i6].setText(" ");
+                            if(abs_position[k]==abs_position[button_index] && k!=button_index) {
+                                if(stacked==1) pointer[k].setText(" ");
                                 else{
-                                    pointer[i6].setText(String.valueOf(i3));
-                                    pointer[i6].setTextColor(Color.parseColor("#FF0000"));
-                                    pointer[i6].setGravity(1);
+                                    pointer[k].setText(String.valueOf(stacked));
+                                    pointer[k].setTextColor(Color.parseColor("#FF0000"));
+                                    pointer[k].setGravity(1);
                                 }
                             }
                         }
                         }
                     num_left++;
-                    i3=0;}
+                    stacked=0;}
                 }
             }
             pointer[button_index].setText(" ");
@@ -829,7 +823,7 @@ public class ThirdAct extends AppCompatActivity {
         dice_v[1]=6;
         dice_v[2]=6;
         for (i=1; i<=16; i++) {button[i].setVisibility(View.INVISIBLE);pointer[i].setVisibility(View.INVISIBLE);}
-        int nbreDePersonneHasFinishedGame =0;
+        int playersStillPlaying =0;
         myDialog = new Dialog(ThirdAct.this, R.style.CustomDialog);
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
         myDialog.setContentView(R.layout.continue_dialog);
@@ -841,14 +835,14 @@ public class ThirdAct extends AppCompatActivity {
         // still playing: 2, 3 and 4 add 5, 10 and 15. For example, four humans play for 25 + 15 =
         // 40 coins.
         if(level_playing<0){
-            for(i=1;i<=4;i++) if(player_win[i]==0) nbreDePersonneHasFinishedGame++;
-            if(nbreDePersonneHasFinishedGame==2){
+            for(i=1;i<=4;i++) if(player_win[i]==0) playersStillPlaying++;
+            if(playersStillPlaying==2){
                 if(computer_play==0) gain=gain_person+5;
                 else gain=gain_computer+5;
-            }else if(nbreDePersonneHasFinishedGame==3){
+            }else if(playersStillPlaying==3){
                 if(computer_play==0) gain=gain_person+10;
                 else gain=gain_computer+10;
-            }else if(nbreDePersonneHasFinishedGame==4){
+            }else if(playersStillPlaying==4){
                 if(computer_play==0) gain=gain_person+15;
                 else gain=gain_computer+15;
             }
@@ -1029,76 +1023,75 @@ public class ThirdAct extends AppCompatActivity {
             }
         } else {
             if (position1 > 0) {
-                // There is one tick per hop plus one spare interval. The j counter caps the hops
-                // at count_value. For example, with a step of 4 and 300 ms per hop, the timer runs
-                // for 1500 ms.
-                i_timer = (step + 1) * jump_interval;
-                j = 1;
+                // There is one tick per hop plus one spare interval. The stepIndex counter caps the
+                // hops at count_value. For example, with a step of 4 and 300 ms per hop, the timer
+                // runs for 1500 ms.
+                moveDuration = (step + 1) * jump_interval;
+                stepIndex = 1;
                 final int count_value = step;
-                cdt = new CountDownTimer(i_timer, jump_interval) {
+                moveTimer = new CountDownTimer(moveDuration, jump_interval) {
                     public void onTick(long millisUntilFinished) {
-                        float p = back.getWidth() / 15.0F;
-                        float q = 0;
-                        float q2 = 0;
-                        if (j <= count_value) {
-                            total = millisUntilFinished + (j * 300);
+                        float cell = back.getWidth() / 15.0F;
+                        float dx = 0;
+                        float dy = 0;
+                        if (stepIndex <= count_value) {
                             if (position[button_index] <= 50 && position[button_index] > 0 && abs_position[button_index] >= 0) {     // on the main track
-                                // Picks the direction of one hop from the current square; q is the
-                                // X step and q2 is the Y step, one cell each. The corner squares
+                                // Picks the direction of one hop from the current square; dx is the
+                                // X step and dy is the Y step, one cell each. The corner squares
                                 // 4, 17 and 30, and the final else branch, move diagonally, where
                                 // the path turns around the centre.
                                 if (abs_position[button_index] >= 0 && abs_position[button_index] <= 3 || abs_position[button_index] >= 10 && abs_position[button_index] <= 11 || abs_position[button_index] >= 18 && abs_position[button_index] <= 22 || abs_position[button_index] == 51) {
-                                    q2 =-p;
+                                    dy =-cell;
                                 } else if (abs_position[button_index] >= 5 && abs_position[button_index] <= 9 || abs_position[button_index] >= 38 && abs_position[button_index] <= 42 || abs_position[button_index] >= 49 && abs_position[button_index] <= 50) {
-                                    q = -p;
+                                    dx = -cell;
                                 } else if (abs_position[button_index] >= 12 && abs_position[button_index] <= 16 || abs_position[button_index] >= 23 && abs_position[button_index] <= 24 || abs_position[button_index] >= 31 && abs_position[button_index] <= 35) {
-                                    q = p;
+                                    dx = cell;
                                 } else if (abs_position[button_index] >= 25 && abs_position[button_index] <= 29 || abs_position[button_index] >= 36 && abs_position[button_index] <=37 || abs_position[button_index] >= 44 && abs_position[button_index] <= 48) {
-                                    q2 = p;
+                                    dy = cell;
                                 } else if (abs_position[button_index] == 4) {
-                                    q = -p;
-                                    q2 = q;
+                                    dx = -cell;
+                                    dy = dx;
                                 } else if (abs_position[button_index] == 17) {
-                                    q = p;
-                                    q2 = -p;
+                                    dx = cell;
+                                    dy = -cell;
                                 } else if (abs_position[button_index] == 30) {
-                                    q = p;
-                                    q2 = p;
+                                    dx = cell;
+                                    dy = cell;
                                 } else {
-                                    q = -p;
-                                    q2 = p;
+                                    dx = -cell;
+                                    dy = cell;
                                 }
                                 abs_position[button_index]=abs_position[button_index]+1;
                                 // The shared loop has 52 squares, numbered 0..51.
                                 if(abs_position[button_index]==52) abs_position[button_index]=0;
                             }else if(position[button_index]>50 && position[button_index]<=56) { // Home stretch
                                if(player==1) {
-                                   q2=-p;
+                                   dy=-cell;
                                    abs_position[button_index]=-2;
                                }
                                if(player==2) {
-                                   q=-p;
+                                   dx=-cell;
                                    abs_position[button_index]=-3;
                                }
                                if(player==3) {
-                                   q2=p;
+                                   dy=cell;
                                    abs_position[button_index]=-4;
                                }
                                if(player==4) {
-                                   q=p;
+                                   dx=cell;
                                    abs_position[button_index]=-5;
                                }
-                            } else q2 = 0;
-                            float new_x = button[button_index].getX() + q;
+                            }
+                            float new_x = button[button_index].getX() + dx;
                             button[button_index].setX(new_x);
                             pointer[button_index].setX(new_x);
-                            float new_y = button[button_index].getY() + q2;
+                            float new_y = button[button_index].getY() + dy;
                             button[button_index].setY(new_y);
                             pointer[button_index].setY(new_y - pointer[button_index].getWidth() * 0.75F + back.getY());
                             song.start();
                             song.setVolume(1-log1, 1-log1);
                             position[button_index]++;
-                            j++;
+                            stepIndex++;
                         }
                     }
 
@@ -1111,10 +1104,10 @@ public class ThirdAct extends AppCompatActivity {
                         }
                         else{
                             for (i = 1; i <= number_of_players * 4; ++i) {
-                                int computer_i = (player) + ((player - 1) * 3);
+                                int first = (player) + ((player - 1) * 3);
                                 // Any opposing piece on the landing square is sent back to its
                                 // yard (position 0, square -1), and the mover earns another turn.
-                                if (i < computer_i || i > computer_i + 3) {
+                                if (i < first || i > first + 3) {
                                     if (abs_position[button_index] == abs_position[i]) {
                                         play_again = 1;
                                         position[i] = 0;
@@ -1144,9 +1137,9 @@ public class ThirdAct extends AppCompatActivity {
                             play_again = 1;
                             home_sound.start();
                             home_sound.setVolume(1-log1, 1-log1);
-                            int computer_i = (player) + ((player - 1) * 3);
+                            int first = (player) + ((player - 1) * 3);
                             arrange();
-                            if((position[computer_i]==57) && (position[computer_i+1]==57) && (position[computer_i+2]==57) && (position[computer_i+3]==57)) {
+                            if((position[first]==57) && (position[first+1]==57) && (position[first+2]==57) && (position[first+3]==57)) {
                                 confetti[player].setVisibility(View.VISIBLE);
                                 confetti[player].playAnimation();
                                 play_again = 0;
@@ -1168,9 +1161,9 @@ public class ThirdAct extends AppCompatActivity {
                                         // computer, with two or more players still playing, the
                                         // user is offered the choice of watching the rest.
                                         if(player==user_position && computer_play==1) {
-                                            int nbreDePersonneHasFinishedGame=0;
-                                            for (int i=1;i<=4;i++) if(player_win[i]==0) nbreDePersonneHasFinishedGame++;
-                                            if(nbreDePersonneHasFinishedGame>=2) {
+                                            int playersStillPlaying=0;
+                                            for (int i=1;i<=4;i++) if(player_win[i]==0) playersStillPlaying++;
+                                            if(playersStillPlaying>=2) {
                                                 new CountDownTimer(jump_interval * 2, 2) {
                                                     public void onTick(long millisUntilFinished) {}
                                                     public void onFinish() {
@@ -1277,10 +1270,10 @@ public class ThirdAct extends AppCompatActivity {
         int count, i;
         if(position[button_index]>51) {
             count = 0;
-            int i5 = (player) + ((player - 1) * 3);
-            for (i = i5; i <= i5 + 3; i++) if (position[i] == position[button_index]) count = count + 1;
+            int first = (player) + ((player - 1) * 3);
+            for (i = first; i <= first + 3; i++) if (position[i] == position[button_index]) count = count + 1;
             if (count > 0) {
-                for (i = i5; i <= i5 + 3; i++) {
+                for (i = first; i <= first + 3; i++) {
                     if (position[i] == position[button_index]) {
                         if (count == 1) {
                             pointer[i].setText(" ");
@@ -1325,31 +1318,31 @@ public class ThirdAct extends AppCompatActivity {
 
 
     /**
-     * Lays a finished piece in the centre of the board. k1..k4 count the finished pieces of each
-     * colour, so each new arrival sits three eighths of a cell further along its row or column.
-     * These counters are saved and restored along with the game.
+     * Lays a finished piece in the centre of the board. blueArrived..redArrived count the finished
+     * pieces of each colour, so each new arrival sits three eighths of a cell further along its row
+     * or column. These counters are saved and restored along with the game.
      */
     public void arrange() {
         if (button_index >= 1 && button_index <= 4) {
-            k1 = k1 + 1;
-            button[button_index].setX(b_width * 6 + (b_width * 3 / 4 * k1 / 2));
+            blueArrived = blueArrived + 1;
+            button[button_index].setX(b_width * 6 + (b_width * 3 / 4 * blueArrived / 2));
             button[button_index].setY(b_width * 9-button[button_index].getHeight());
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
         if (button_index >= 9 && button_index <= 12) {
-            k2 = k2 + 1;
-            button[button_index].setX(b_width * 6 + (b_width * 3 / 4 * k2 / 2));
+            yellowArrived = yellowArrived + 1;
+            button[button_index].setX(b_width * 6 + (b_width * 3 / 4 * yellowArrived / 2));
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
             if (button_index >= 5 && button_index <= 8) {
-            k3 = k3 + 1;
-            button[button_index].setY(b_width * 6 + (b_width * 3 / 4 * k3 / 2));
+            greenArrived = greenArrived + 1;
+            button[button_index].setY(b_width * 6 + (b_width * 3 / 4 * greenArrived / 2));
             button[button_index].setX(b_width * 9-button[button_index].getWidth());
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
         if (button_index >= 13 && button_index <= 16) {
-            k4 = k4 + 1;
-            button[button_index].setY(b_width * 6 + (b_width * 3 / 4 * k4 / 2));
+            redArrived = redArrived + 1;
+            button[button_index].setY(b_width * 6 + (b_width * 3 / 4 * redArrived / 2));
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
 
@@ -1636,16 +1629,14 @@ public class ThirdAct extends AppCompatActivity {
         editor.putInt("dice_value1", dice_value1);
         editor.putInt("dice_value2", dice_value2);
         editor.putInt("level_playing", level_playing);
-        editor.putInt("computer_play", computer_play);
         editor.putInt("gain", gain);
         editor.putInt("level", level);
-        editor.putInt("play_again", play_again);
         editor.putInt("turn", turn);
         editor.putBoolean("one_dice", one_dice);
-        editor.putInt("k1", k1);
-        editor.putInt("k2", k2);
-        editor.putInt("k3", k3);
-        editor.putInt("k4", k4);
+        editor.putInt("k1", blueArrived);
+        editor.putInt("k2", yellowArrived);
+        editor.putInt("k3", greenArrived);
+        editor.putInt("k4", redArrived);
 
         //player_win[], trophies, winner, diceview, dice1 and arrow position, visibility, enabled state and animation
         for(i = 1; i <= 4; i++) {
@@ -1710,16 +1701,14 @@ public class ThirdAct extends AppCompatActivity {
         int i;
         b_width = back.getWidth() / 15.0F;    //  getting the board  1 black line = 1 b_width
         SharedPreferences sharedpreferences = getSharedPreferences(SAVED_GAMES_PREFS, Context.MODE_PRIVATE);
-        k1 = sharedpreferences.getInt("k1",1);
-        k2 = sharedpreferences.getInt("k2",1);
-        k3 = sharedpreferences.getInt("k3",1);
-        k4 = sharedpreferences.getInt("k4",1);
+        blueArrived = sharedpreferences.getInt("k1",1);
+        yellowArrived = sharedpreferences.getInt("k2",1);
+        greenArrived = sharedpreferences.getInt("k3",1);
+        redArrived = sharedpreferences.getInt("k4",1);
         button_index = sharedpreferences.getInt("button_index", 1);
         trophy_number = sharedpreferences.getInt("trophy_number", 1);
-        play_again = sharedpreferences.getInt("play_again", 1);
         user_won = sharedpreferences.getBoolean("user_won", false);
         user_position = sharedpreferences.getInt("user_position", 1);
-        computer_play = sharedpreferences.getInt("computer_play", 1);
         turn = sharedpreferences.getInt("turn", 1);
         number_of_players = sharedpreferences.getInt("number_of_players", 1);
         animation = AnimationUtils.loadAnimation(ThirdAct.this, R.anim.blink);
