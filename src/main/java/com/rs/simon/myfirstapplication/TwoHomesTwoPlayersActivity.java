@@ -82,7 +82,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
     int trophy_number = 1;
     long jump_interval = 300;
     int jump_step;
-    int k1, k2, k3, k4;
+    int blueArrived, yellowArrived, greenArrived, redArrived;
     TextView textViewPlayer1, textViewPlayer2, textViewPlayer3, textViewPlayer4;
     ConstraintLayout back;
     float b_width;
@@ -1702,39 +1702,39 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
     }
 
     /**
-     * Lays out a finished pawn in its colour's finish stripe next to the board centre. Each k
-     * counter advances by half of 3/4 of a cell per arrival, so pawns do not overlap. The pointer
-     * is hidden because a finished pawn takes no taps.
+     * Lays out a finished pawn in its colour's finish stripe next to the board centre. Each
+     * blueArrived..redArrived counter advances by half of 3/4 of a cell per arrival, so pawns do
+     * not overlap. The pointer is hidden because a finished pawn takes no taps.
      */
     public void arrange() {
         if ((button_index >= 1) && (button_index <= 4)) {
-            k1++;
+            blueArrived++;
 
-            button[button_index].setX(b_width * 6 + (b_width * 3 / 4) * k1 / 2);
+            button[button_index].setX(b_width * 6 + (b_width * 3 / 4) * blueArrived / 2);
             button[button_index].setY(b_width * 9 - button[button_index].getHeight());
             pointer[button_index].setVisibility(View.INVISIBLE);
 
         }
         if ((button_index >= 9) && (button_index <= 12)) {
-            k2++;
+            yellowArrived++;
 
-            button[button_index].setX(b_width * 6 + (b_width * 3 / 4) * k2 / 2);
+            button[button_index].setX(b_width * 6 + (b_width * 3 / 4) * yellowArrived / 2);
             pointer[button_index].setVisibility(View.INVISIBLE);
 
         }
 
         if ((button_index >= 5) && (button_index <= 8)) {
-            k3++;
+            greenArrived++;
 
-            button[button_index].setY(b_width * 6 + (b_width * 3 / 4) * k3 / 2);
+            button[button_index].setY(b_width * 6 + (b_width * 3 / 4) * greenArrived / 2);
             button[button_index].setX(b_width * 9 - button[button_index].getWidth());
             pointer[button_index].setVisibility(View.INVISIBLE);
 
         }
         if ((button_index >= 13) && (button_index <= 16)) {
-            k4++;
+            redArrived++;
 
-            button[button_index].setY(b_width * 6 + (b_width * 3 / 4) * k4 / 2);
+            button[button_index].setY(b_width * 6 + (b_width * 3 / 4) * redArrived / 2);
             pointer[button_index].setVisibility(View.INVISIBLE);
 
         }
@@ -1971,10 +1971,10 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
         editor.putInt("turn", turn);
         editor.putBoolean("one_dice", one_dice);
 
-        editor.putInt("k1", k1);
-        editor.putInt("k2", k2);
-        editor.putInt("k3", k3);
-        editor.putInt("k4", k4);
+        editor.putInt("k1", blueArrived);
+        editor.putInt("k2", yellowArrived);
+        editor.putInt("k3", greenArrived);
+        editor.putInt("k4", redArrived);
 
         for (int i = 1; i <= 4; i++) {
 
@@ -2044,10 +2044,10 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
     public void retrieveGame() {
         b_width = back.getWidth() / 15f;
         SharedPreferences sharedpreferences = getSharedPreferences(SAVED_GAMES_PREFS, MODE_PRIVATE);
-        k1 = sharedpreferences.getInt("k1", 1);
-        k2 = sharedpreferences.getInt("k2", 1);
-        k3 = sharedpreferences.getInt("k3", 1);
-        k4 = sharedpreferences.getInt("k4", 1);
+        blueArrived = sharedpreferences.getInt("k1", 1);
+        yellowArrived = sharedpreferences.getInt("k2", 1);
+        greenArrived = sharedpreferences.getInt("k3", 1);
+        redArrived = sharedpreferences.getInt("k4", 1);
         button_index = sharedpreferences.getInt("button_index", 1);
         trophy_number = sharedpreferences.getInt("trophy_number", 1);
 
