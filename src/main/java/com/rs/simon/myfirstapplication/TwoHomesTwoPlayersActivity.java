@@ -419,7 +419,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                     }
                     movable[i]++;
                     last_movable = i;
-                } else movable[i] = movable[i];
+                }
             }
         }
         // Below six, only pawns already out can move, and only if they do not overshoot 57. For
@@ -438,7 +438,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                     }
                     movable[i]++;
                     last_movable = i;
-                } else movable[i] = movable[i];
+                }
             }
         }
 
@@ -959,7 +959,6 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             // shifted by 3/8 of a cell more than the previous one.
             for (i = 1; i <= i_m; i++) {
                 a = i + (i - 1) * 3;
-                a1 = a;
                 for (a1 = a; a1 <= (a + 3); a1++) {
                     // A pawn in the house has no ring square, so there is nothing to re-fan.
                     if ((abs_position[button_index] < 0)) break;
