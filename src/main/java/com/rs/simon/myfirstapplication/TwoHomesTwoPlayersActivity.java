@@ -1475,17 +1475,12 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                     }
 
                     if (position[button_index] == 57) {
-                        int i, a, b;
+                        int a;
                         // Arriving home grants a roll again unless this was the player's last
                         // pawn.
                         play_again = 1;
                         home_sound.start();
                         a = (player) + (player - 1) * 7;
-                        b = a + 7;
-                        for (i = a; i <= b; i++) {
-                            if (position[i] == 57) continue;
-                            break;
-                        }
                         arrange();
                         if ((position[a] == 57) && (position[a + 1] == 57) && (position[a + 2] == 57) && (position[a + 3] == 57) && (position[a + 4] == 57) && (position[a + 5] == 57) && (position[a + 6] == 57) && (position[a + 7] == 57)) {
                             play_again = 0;
