@@ -1301,16 +1301,15 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                 b_width * 11, b_width * 11, b_width * 13, b_width * 13, b_width * 11, b_width * 11, b_width * 13, b_width * 13, b_width * 2, b_width * 2, b_width * 4, b_width * 4, b_width * 2, b_width * 2, b_width * 4, b_width * 4};
         float[] buttonXc2 = {0, b_width * 6, b_width * 13, b_width * 8, b_width * 1};
         float[] buttonYc2 = {0, b_width * 13, b_width * 8, b_width * 1, b_width * 6};
-        int pos = button_index;
         // Start ring square per colour group: blue 0, green 39, yellow 26, red 13.
         int[] pos1 = {0, 0, 39, 26, 13};
         // A pawn entering the board uses only one step of the six.
-        int x = (position[pos] != 0) ? dice_value : 1;
+        int x = (position[button_index] != 0) ? dice_value : 1;
         // Removes any fan-out offset before moving the pawn away from a shared square.
-        if (position[pos] != 0) button[pos].setX(x_normal[pos]);
-        if (position[pos] == 0) {
+        if (position[button_index] != 0) button[button_index].setX(x_normal[button_index]);
+        if (position[button_index] == 0) {
             if ((button_index >= 1) && (button_index <= 4)) {
-                button[pos].setX(buttonXc2[1]);
+                button[button_index].setX(buttonXc2[1]);
                 button[button_index].setY(buttonYc2[1]);
                 pointer[button_index].setX(buttonXc2[1]);
                 pointer[button_index].setY(buttonYc2[1] - pointer[button_index].getWidth() * 0.75f + back.getY());
