@@ -1299,50 +1299,50 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                 b_width * 1.5f, b_width * 3.5f, b_width * 1.5f, b_width * 3.5f, b_width * 10.5f, b_width * 12.5f, b_width * 10.5f, b_width * 12.5f, b_width * 10.5f, b_width * 12.5f, b_width * 10.5f, b_width * 12.5f, b_width * 1.5f, b_width * 3.5f, b_width * 1.5f, b_width * 3.5f};
         float[] buttonY = {0,
                 b_width * 11, b_width * 11, b_width * 13, b_width * 13, b_width * 11, b_width * 11, b_width * 13, b_width * 13, b_width * 2, b_width * 2, b_width * 4, b_width * 4, b_width * 2, b_width * 2, b_width * 4, b_width * 4};
-        float[] buttonXc2 = {0, b_width * 6, b_width * 13, b_width * 8, b_width * 1};
-        float[] buttonYc2 = {0, b_width * 13, b_width * 8, b_width * 1, b_width * 6};
+        float[] startX = {0, b_width * 6, b_width * 13, b_width * 8, b_width * 1};
+        float[] startY = {0, b_width * 13, b_width * 8, b_width * 1, b_width * 6};
         // Start ring square per colour group: blue 0, green 39, yellow 26, red 13.
-        int[] pos1 = {0, 0, 39, 26, 13};
+        int[] startSquare = {0, 0, 39, 26, 13};
         // A pawn entering the board uses only one step of the six.
-        int x = (position[button_index] != 0) ? dice_value : 1;
+        int steps = (position[button_index] != 0) ? dice_value : 1;
         // Removes any fan-out offset before moving the pawn away from a shared square.
         if (position[button_index] != 0) button[button_index].setX(x_normal[button_index]);
         if (position[button_index] == 0) {
             if ((button_index >= 1) && (button_index <= 4)) {
-                button[button_index].setX(buttonXc2[1]);
-                button[button_index].setY(buttonYc2[1]);
-                pointer[button_index].setX(buttonXc2[1]);
-                pointer[button_index].setY(buttonYc2[1] - pointer[button_index].getWidth() * 0.75f + back.getY());
-                abs_position[button_index] = pos1[1];
+                button[button_index].setX(startX[1]);
+                button[button_index].setY(startY[1]);
+                pointer[button_index].setX(startX[1]);
+                pointer[button_index].setY(startY[1] - pointer[button_index].getWidth() * 0.75f + back.getY());
+                abs_position[button_index] = startSquare[1];
             }
 
             if ((button_index >= 5) && (button_index <= 8)) {
-                button[button_index].setX(buttonXc2[2]);
-                button[button_index].setY(buttonYc2[2]);
-                pointer[button_index].setX(buttonXc2[2]);
-                pointer[button_index].setY(buttonYc2[2] - pointer[button_index].getWidth() * 0.75f+ back.getY());
-                abs_position[button_index] = pos1[2];
+                button[button_index].setX(startX[2]);
+                button[button_index].setY(startY[2]);
+                pointer[button_index].setX(startX[2]);
+                pointer[button_index].setY(startY[2] - pointer[button_index].getWidth() * 0.75f+ back.getY());
+                abs_position[button_index] = startSquare[2];
             }
 
             if ((button_index >= 9) && (button_index <= 12)) {
-                button[button_index].setX(buttonXc2[3]);
-                button[button_index].setY(buttonYc2[3]);
-                pointer[button_index].setX(buttonXc2[3]);
-                pointer[button_index].setY(buttonYc2[3] - pointer[button_index].getWidth() * 0.75f+ back.getY());
-                abs_position[button_index] = pos1[3];
+                button[button_index].setX(startX[3]);
+                button[button_index].setY(startY[3]);
+                pointer[button_index].setX(startX[3]);
+                pointer[button_index].setY(startY[3] - pointer[button_index].getWidth() * 0.75f+ back.getY());
+                abs_position[button_index] = startSquare[3];
             }
             if ((button_index >= 13) && (button_index <= 16)) {
-                button[button_index].setX(buttonXc2[4]);
-                button[button_index].setY(buttonYc2[4]);
-                pointer[button_index].setX(buttonXc2[4]);
-                pointer[button_index].setY(buttonYc2[4] - pointer[button_index].getWidth() * 0.75f+ back.getY());
-                abs_position[button_index] = pos1[4];
+                button[button_index].setX(startX[4]);
+                button[button_index].setY(startY[4]);
+                pointer[button_index].setX(startX[4]);
+                pointer[button_index].setY(startY[4] - pointer[button_index].getWidth() * 0.75f+ back.getY());
+                abs_position[button_index] = startSquare[4];
             }
             // Entering counts as step 1, so position becomes 1 on the start square.
             position[button_index]++;
             x_normal[button_index] = button[button_index].getX();
-            for (int i1 = 1; i1 <= 16; i1++) {
-                if (abs_position[button_index] == abs_position[i1] && abs_position[button_index] > -1 && i1 != button_index) {
+            for (int i = 1; i <= 16; i++) {
+                if (abs_position[button_index] == abs_position[i] && abs_position[button_index] > -1 && i != button_index) {
                     separate();
                 }
             }
@@ -1362,15 +1362,15 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             }
         } else {
             jump_step = 1;
-            // Runs x + 1 intervals so that x ticks do work. jump_step guards against an extra
-            // tick.
-            CountDownTimer countDownTimer = new CountDownTimer(jump_interval * (x + 1), jump_interval) {
+            // Runs steps + 1 intervals so that steps ticks do work. jump_step guards against an
+            // extra tick.
+            CountDownTimer countDownTimer = new CountDownTimer(jump_interval * (steps + 1), jump_interval) {
 
                 @Override
                 public void onTick(long l) {
-                    float add1 = 0, add2 = 0;
+                    float dx = 0, dy = 0;
                     float step = back.getWidth() / 15f;
-                    if (jump_step <= x) {
+                    if (jump_step <= steps) {
                         // Steps 1..50 are on the ring. The step direction depends on the ring
                         // square being left, which covers the straight runs and the four diagonal
                         // corners (4, 17, 30 and 43 in the else case).
@@ -1378,26 +1378,26 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
 
                             // direction of one step depends on the square the pawn is leaving
                             if (((abs_position[button_index] >= 0 && abs_position[button_index] <= 3) || (abs_position[button_index] >= 10 && abs_position[button_index] <= 11) || (abs_position[button_index] >= 18 && abs_position[button_index] <= 22)) || (abs_position[button_index] == 51)) {
-                                add1 = 0;
-                                add2 = -step;
+                                dx = 0;
+                                dy = -step;
                             } else if ((abs_position[button_index] >= 5 && abs_position[button_index] <= 9) || (abs_position[button_index] >= 38 && abs_position[button_index] <= 42) || (((abs_position[button_index] >= 49 && abs_position[button_index] <= 50)))) {
-                                add1 = -step;
+                                dx = -step;
                             } else if (((abs_position[button_index] >= 25 && abs_position[button_index] <= 29) || (abs_position[button_index] >= 36 && abs_position[button_index] <= 37) || (abs_position[button_index] >= 44 && abs_position[button_index] <= 48))) {
-                                add2 = step;
+                                dy = step;
                             } else if (((abs_position[button_index] >= 12 && abs_position[button_index] <= 16) || (abs_position[button_index] >= 23 && abs_position[button_index] <= 24) || (abs_position[button_index] >= 31 && abs_position[button_index] <= 35))) {
-                                add1 = step;
+                                dx = step;
                             } else if ((abs_position[button_index] == 4)) {
-                                add1 = -step;
-                                add2 = -step;
+                                dx = -step;
+                                dy = -step;
                             } else if ((abs_position[button_index] == 17)) {
-                                add1 = step;
-                                add2 = -step;
+                                dx = step;
+                                dy = -step;
                             } else if ((abs_position[button_index] == 30)) {
-                                add1 = step;
-                                add2 = step;
+                                dx = step;
+                                dy = step;
                             } else {
-                                add1 = -step;
-                                add2 = step;
+                                dx = -step;
+                                dy = step;
                             }
                             // Wraps 51 -> 0 so ring arithmetic stays in 0..51.
                             abs_position[button_index]++;
@@ -1405,30 +1405,30 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
 
                         } else {
                             if ((button_index >= 1) && (button_index <= 4)) {
-                                add2 = -step;
+                                dy = -step;
                                 abs_position[button_index] = -2;
                             }
 
                             if ((button_index >= 5) && (button_index <= 8)) {
-                                add1 = -step;
+                                dx = -step;
                                 abs_position[button_index] = -3;
                             }
 
                             if ((button_index >= 9) && (button_index <= 12)) {
-                                add2 = step;
+                                dy = step;
                                 abs_position[button_index] = -4;
                             }
                             if ((button_index >= 13) && (button_index <= 16)) {
-                                add1 = step;
+                                dx = step;
                                 abs_position[button_index] = -5;
                             }
                         }
 
-                        step = button[button_index].getX() + add1;
+                        step = button[button_index].getX() + dx;
                         button[button_index].setX(step);
                         pointer[button_index].setX(step);
 
-                        step = button[button_index].getY() + add2;
+                        step = button[button_index].getY() + dy;
                         button[button_index].setY(step);
                         pointer[button_index].setY(step - pointer[button_index].getWidth() * 0.75f + back.getY());
 
@@ -1465,10 +1465,10 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                         safe_zone.start();
                     }
                     x_normal[button_index] = button[button_index].getX();
-                    for (int i1 = 1; i1 <= 16; i1++) {
+                    for (int i = 1; i <= 16; i++) {
                         // Stacks with other pawns on the square, or updates home-column badges.
                         // separate() is idempotent, so repeated calls are harmless.
-                        if (abs_position[button_index] == abs_position[i1] && abs_position[button_index] > -1 && i1 != button_index || position[button_index] > 51) {
+                        if (abs_position[button_index] == abs_position[i] && abs_position[button_index] > -1 && i != button_index || position[button_index] > 51) {
                             separate();
                         }
                     }
