@@ -398,7 +398,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
     public void activate_counter() {
         last_movable = 0;
 
-        int i, sum = 0, a, b;
+        int i, totalCount = 0, a, b;
         for (i = 1; i <= 16; i++) {
             movable[i] = 0;
         }
@@ -445,12 +445,12 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
         a = player + (player - 1) * 7;
         b = a + 7;
         for (i = a; i <= b; i++) {
-            sum = sum + movable[i];
+            totalCount = totalCount + movable[i];
         }
 
         // Nothing can use the first die: with one die the turn ends, otherwise the second die is
         // tried. The permute buttons are hidden because the order no longer matters.
-        if ((sum == 0) && (turn == 1)) {
+        if ((totalCount == 0) && (turn == 1)) {
             if (one_dice) next();
             else {
                 dice_value = dice_v[2];
@@ -459,25 +459,25 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                 button_permute2.setVisibility(View.INVISIBLE);
                 activate_counter();
             }
-        } else if ((sum > 0) && (turn == 1)) {
+        } else if ((totalCount > 0) && (turn == 1)) {
             if (computer_play == 1 && player != user_position) {
                 take_decision();
             }
-        } else if ((sum == 0) && (turn == 2)) {
+        } else if ((totalCount == 0) && (turn == 2)) {
             diceViewNumber[player].setVisibility(View.INVISIBLE);
             diceView1Number[player].setVisibility(View.INVISIBLE);
             next();
-        } else if ((sum > 0) && (turn == 2)) {
+        } else if ((totalCount > 0) && (turn == 2)) {
             // On the second die with a single choice, the move is made automatically for humans
             // too.
             if (computer_play == 1 && player != user_position) {
-                if (sum == 1) {
+                if (totalCount == 1) {
                     button_index = last_movable;
                     operation();
 
                 } else take_decision();
             } else {
-                if (sum == 1) {
+                if (totalCount == 1) {
                     button_index = last_movable;
                     operation();
                 }
@@ -495,25 +495,25 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
 
-                int max_progress, min;
-                int a, i, sum = 0, b, c;
-                int flag, sum1 = 0;
+                int count, min;
+                int a, i, totalCount = 0, b, c;
+                int flag, inHouseCount = 0;
 
                 // Here min is the first index of the current player's eight pawns, and min..min+7
                 // is the player's range.
                 min = player + (player - 1) * 7;
                 for (a = min; a <= min + 7; a++) {
-                    sum = sum + movable[a];
+                    totalCount = totalCount + movable[a];
                     if ((abs_position[a] == -1) && (movable[a] == 1)) {
-                        sum1++;
+                        inHouseCount++;
                     }
                 }
                 button_index = 0;
                 // A single candidate, or all eight in the house with a six, needs no evaluation.
                 // In the all-home case the colour to bring out is chosen below.
-                if ((sum == 1) || ((sum == 8) && (sum1 == 8))) {
+                if ((totalCount == 1) || ((totalCount == 8) && (inHouseCount == 8))) {
                     button_index = last_movable;
-                    if ((sum == 8) && (sum1 == 8)) {
+                    if ((totalCount == 8) && (inHouseCount == 8)) {
                         // If any of pawns 1..8 sits on ring squares 19..26, a red pawn (13..16) is
                         // brought out first. Otherwise a yellow pawn (9..12) is used.
                         for (i = 1; i <= 8; i++) {
@@ -539,10 +539,10 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    int[] on_home_field = new int[17];
+                    int[] marked = new int[17];
 
                     for (i = 1; i <= 16; i++) {
-                        on_home_field[i] = 0;
+                        marked[i] = 0;
                     }
                     // Simulates each movable pawn's landing square with wraparound at 52 and marks
                     // it when an opponent on the ring sits there, meaning a capture is possible.
@@ -556,37 +556,37 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                                             c++;
                                             if (c == 52) c = 0;
                                         }
-                                        if (c == abs_position[i]) on_home_field[a] = 1;
+                                        if (c == abs_position[i]) marked[a] = 1;
                                     }
                                 }
                             }
                         }
                     }
 
-                    max_progress = 0;
+                    count = 0;
                     for (a = min; a <= min + 7; a++) {
-                        max_progress = max_progress + on_home_field[a];
+                        count = count + marked[a];
                     }
 
-                    if (max_progress > 0) {
-                        int saved_pos = last_movable;
+                    if (count > 0) {
+                        int chosen = last_movable;
                         for (a = min; a <= min + 7; a++) {
-                            if (on_home_field[a] == 1) {
-                                saved_pos = a;
+                            if (marked[a] == 1) {
+                                chosen = a;
                                 break;
                             }
                         }
                         // Among capturing pawns, the one furthest along its own path is preferred.
                         for (a = min + 1; a <= min + 7; a++) {
-                            if (position[a] > position[saved_pos] && on_home_field[a] == 1) {
-                                saved_pos = a;
+                            if (position[a] > position[chosen] && marked[a] == 1) {
+                                chosen = a;
                             }
                         }
-                        button_index = saved_pos;
+                        button_index = chosen;
                     } else {
-                        int[] can_attack = new int[17];
+                        int[] threatened = new int[17];
                         for (i = 1; i <= 16; i++) {
-                            can_attack[i] = 0;
+                            threatened[i] = 0;
                         }
                         for (a = min; a <= min + 7; a++) {
                             if (movable[a] == 1) {
@@ -604,7 +604,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                                                     c++;
                                                     if (c == 52) c = 0;
                                                     if ((c == abs_position[a]) && (position[i] + b <= 51))
-                                                        can_attack[a] = 1;
+                                                        threatened[a] = 1;
                                                 }
                                             }
                                         }
@@ -612,51 +612,51 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                             }
                         }
 
-                        max_progress = 0;
+                        count = 0;
                         for (a = min; a <= min + 7; a++) {
-                            max_progress = max_progress + can_attack[a];
+                            count = count + threatened[a];
                         }
-                        if (max_progress > 0) {
+                        if (count > 0) {
                             {
-                                int saved_pos = last_movable;
+                                int chosen = last_movable;
                                 for (a = min; a <= min + 7; a++) {
-                                    if (can_attack[a] == 1) {
-                                        saved_pos = a;
+                                    if (threatened[a] == 1) {
+                                        chosen = a;
                                         break;
                                     }
                                 }
                                 // The most advanced threatened pawn is moved first.
                                 for (a = min + 1; a <= min + 7; a++) {
-                                    if (position[a] > position[saved_pos] && can_attack[a] == 1) {
-                                        saved_pos = a;
+                                    if (position[a] > position[chosen] && threatened[a] == 1) {
+                                        chosen = a;
                                     }
                                 }
 
-                                button_index = saved_pos;
+                                button_index = chosen;
                             }
                         } else if (dice_value == 6) {
-                            max_progress = 0;
+                            count = 0;
                             for (a = min; a <= min + 7; a++) {
                                 if ((position[a] < 52) && (abs_position[a] > -1))
-                                    max_progress++;
+                                    count++;
                             }
                             // With more than four pawns already on the ring, a six advances the
                             // leading pawn instead of bringing out another.
-                            if (max_progress > 4) {
-                                int saved_pos = last_movable;
+                            if (count > 4) {
+                                int chosen = last_movable;
                                 for (a = min; a <= min + 7; a++) {
                                     if (movable[a] == 1) {
-                                        saved_pos = a;
+                                        chosen = a;
                                         break;
                                     }
                                 }
                                 for (a = min + 1; a <= min + 7; a++) {
-                                    if (position[a] > position[saved_pos] && movable[a] == 1) {
-                                        saved_pos = a;
+                                    if (position[a] > position[chosen] && movable[a] == 1) {
+                                        chosen = a;
                                     }
                                 }
 
-                                button_index = saved_pos;
+                                button_index = chosen;
                             } else {
 
                                 button_index = 0;
@@ -704,7 +704,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                                 button_index = arriving_pawn;
                             } else {
                                 for (i = 1; i <= 16; i++) {
-                                    on_home_field[i] = 0;
+                                    marked[i] = 0;
                                 }
                                 for (a = min; a <= min + 7; a++) {
                                     if (movable[a] == 1) {
@@ -720,7 +720,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                                                         c++;
                                                         if (c == 52) c = 0;
                                                         if (c == abs_position[i] && (position[i] + b) < 52)
-                                                            on_home_field[a] = 1;
+                                                            marked[a] = 1;
                                                     }
                                                 }
                                             }
@@ -730,59 +730,59 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                                         // pawn cannot be hit.
                                         c++;
                                         if ((position[a] + dice_value > 51) || (c == 0) || (c == 8) || (c == 13) || (c == 21) || (c == 26) || (c == 34) || (c == 39) || (c == 47)) {
-                                            on_home_field[a] = 0;
+                                            marked[a] = 0;
                                         }
                                     }
 
                                 }
-                                max_progress = 0;
+                                count = 0;
                                 for (a = min; a <= min + 7; a++) {
-                                    max_progress = max_progress + on_home_field[a];
+                                    count = count + marked[a];
                                 }
-                                if (max_progress > 0) {
+                                if (count > 0) {
                                     button_index = 0;
                                     for (a = min; a <= min + 7; a++) {
                                         // A movable pawn without the mark is preferred. Only if
                                         // every candidate is marked is the least advanced marked
                                         // pawn taken.
-                                        if (movable[a] == 1 && on_home_field[a] == 0) {
+                                        if (movable[a] == 1 && marked[a] == 0) {
                                             button_index = a;
                                             break;
                                         }
                                     }
                                     if (button_index == 0) {
-                                        int saved_pos = last_movable;
+                                        int chosen = last_movable;
                                         for (a = min; a <= min + 7; a++) {
-                                            if (on_home_field[a] == 1) {
-                                                saved_pos = a;
+                                            if (marked[a] == 1) {
+                                                chosen = a;
                                                 break;
                                             }
                                         }
                                         for (a = min + 1; a <= min + 7; a++) {
-                                            if (position[a] < position[saved_pos] && on_home_field[a] == 1) {
-                                                saved_pos = a;
+                                            if (position[a] < position[chosen] && marked[a] == 1) {
+                                                chosen = a;
                                             }
                                         }
 
-                                        button_index = saved_pos;
+                                        button_index = chosen;
 
                                     }
 
                                 } else {
-                                    int saved_pos = last_movable;
+                                    int chosen = last_movable;
                                     for (a = min; a <= min + 7; a++) {
                                         if (movable[a] == 1) {
-                                            saved_pos = a;
+                                            chosen = a;
                                             break;
                                         }
                                     }
                                     for (a = min + 1; a <= min + 7; a++) {
-                                        if (position[a] > position[saved_pos] && movable[a] == 1) {
-                                            saved_pos = a;
+                                        if (position[a] > position[chosen] && movable[a] == 1) {
+                                            chosen = a;
                                         }
                                     }
 
-                                    button_index = saved_pos;
+                                    button_index = chosen;
                                 }
                             }
                         }
