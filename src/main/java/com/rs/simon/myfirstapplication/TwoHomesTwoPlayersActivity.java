@@ -903,7 +903,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
      * being vacated, before count() moves the pawn.
      */
     public void operation() {
-        int i, a, a1, b, count, flag, k, i_m = 4;
+        int i, a, a1, b, count, stacked, shift, colourGroups = 4;
         for (i = 1; i <= 16; i++) {
             if (button[i].isEnabled()) button[i].clearAnimation();
         }
@@ -926,24 +926,24 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             if ((13 <= button_index) && (button_index <= 16)) num_player = 4;
             // First index of the colour group: 1, 5, 9 or 13.
             a = num_player + (num_player - 1) * 3;
-            flag = 0;
+            stacked = 0;
 
             for (i = a; i <= (a + 3); i++) {
                 if ((position[i] == position[button_index]) && (i != button_index)) {
-                    flag++;
+                    stacked++;
                 }
             }
 
-            if (flag > 0) {
+            if (stacked > 0) {
                 for (i = a; i <= (a + 3); i++) {
                     if ((position[i] == position[button_index]) && (i != button_index)) {
                         // A single remaining pawn shows a blank badge. Two or more show the count
                         // in red.
-                        if (flag == 1) {
+                        if (stacked == 1) {
                             pointer[i].setText(" ");
 
                         } else {
-                            pointer[i].setText(String.valueOf(flag));
+                            pointer[i].setText(String.valueOf(stacked));
                             pointer[i].setTextColor(Color.parseColor("#FF0000"));
                             pointer[i].setGravity(Gravity.CENTER_HORIZONTAL);
                         }
@@ -954,16 +954,16 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
 
             count = 0;
 
-            k = 0;
+            shift = 0;
             // Re-fans the pawns still on the shared ring square: each colour group found there is
             // shifted by 3/8 of a cell more than the previous one.
-            for (i = 1; i <= i_m; i++) {
+            for (i = 1; i <= colourGroups; i++) {
                 a = i + (i - 1) * 3;
                 for (a1 = a; a1 <= (a + 3); a1++) {
                     // A pawn in the house has no ring square, so there is nothing to re-fan.
                     if ((abs_position[button_index] < 0)) break;
                     if ((abs_position[a1] == abs_position[button_index]) && (a1 != button_index)) {
-                        button[a1].setX(x_normal[a1] + (b_width * 3 / 4) * k / 2);
+                        button[a1].setX(x_normal[a1] + (b_width * 3 / 4) * shift / 2);
                         pointer[a1].setX(button[a1].getX());
                         count++;
                     }
@@ -982,7 +982,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    k++;
+                    shift++;
                     count = 0;
                 }
             }
@@ -1625,7 +1625,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
      * group, and writes the group count on each pawn.
      */
     public void separate() {
-        int a, b, k, a1, num_player = 4;
+        int a, b, stacked, a1, num_player = 4;
         int shift;
 
         if (position[button_index] > 51) {
@@ -1634,21 +1634,21 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             if ((9 <= button_index) && (button_index <= 12)) num_player = 3;
             if ((13 <= button_index) && (button_index <= 16)) num_player = 4;
             a = num_player + (num_player - 1) * 3;
-            k = 0;
+            stacked = 0;
 
             for (a1 = a; a1 <= (a + 3); a1++) {
 
                 if ((position[a1] == position[button_index])) {
-                    k++;
+                    stacked++;
                 }
             }
-            if (k > 0) {
+            if (stacked > 0) {
                 for (b = a; b <= (a + 3); b++) {
                     if ((position[b] == position[button_index])) {
-                        if (k == 1) {
+                        if (stacked == 1) {
                             pointer[b].setText(" ");
                         } else {
-                            pointer[b].setText(String.valueOf(k));
+                            pointer[b].setText(String.valueOf(stacked));
                             pointer[b].setTextColor(Color.parseColor("#FF0000"));
                             pointer[b].setGravity(Gravity.CENTER_HORIZONTAL);
                         }
@@ -1659,7 +1659,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             return;
         }
 
-        k = 0;
+        stacked = 0;
         shift = 0;
 
         for (a = 1; a <= num_player; a++) {
@@ -1668,17 +1668,17 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                 if ((abs_position[b] == abs_position[button_index])) {
                     button[b].setX(x_normal[b] + (b_width * 3 / 4) * shift / 2);
                     pointer[b].setX(button[b].getX());
-                    k++;
+                    stacked++;
                 }
 
             }
-            if (k > 0) {
+            if (stacked > 0) {
                 for (b = a1; b <= (a1 + 3); b++) {
                     if ((abs_position[b] == abs_position[button_index])) {
-                        if (k == 1) {
+                        if (stacked == 1) {
                             pointer[b].setText(" ");
                         } else {
-                            pointer[b].setText(String.valueOf(k));
+                            pointer[b].setText(String.valueOf(stacked));
                             pointer[b].setTextColor(Color.parseColor("#FF0000"));
                             pointer[b].setGravity(Gravity.CENTER_HORIZONTAL);
                             pointer[b].setTextSize(b_width / 4);
@@ -1686,7 +1686,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                     }
                 }
                 shift++;
-                k = 0;
+                stacked = 0;
             }
 
 
