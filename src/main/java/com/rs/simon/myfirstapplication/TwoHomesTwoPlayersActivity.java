@@ -1748,30 +1748,30 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
         Button alertImage = myDialog.findViewById(R.id.alert_image);
         Button return_button = myDialog.findViewById(R.id.return_button);
         textView = myDialog.findViewById(R.id.textView);
-        String ms;
-        String I;
-        String NI;
+        String message;
+        String positiveText;
+        String negativeText;
         if (player == 0) {
             TextView coins_text = myDialog.findViewById(R.id.coins_text);
             coins_text.setVisibility(View.VISIBLE);
             savePoints();
-            ms = getString(R.string.desc_end_of_game);
+            message = getString(R.string.desc_end_of_game);
             alertImage.setBackgroundResource(R.drawable.ic_local_bar_black_24dp);
-            I = getString(R.string.desc_home_page);
-            NI = getString(R.string.desc_paly_again);
+            positiveText = getString(R.string.desc_home_page);
+            negativeText = getString(R.string.desc_paly_again);
         } else {
             return_button.setVisibility(View.VISIBLE);
 
-            ms = getString(R.string.desc_exit_game);
-            I = getString(R.string.descr_save_game);
-            NI = getString(R.string.descr_exit_game);
+            message = getString(R.string.desc_exit_game);
+            positiveText = getString(R.string.descr_save_game);
+            negativeText = getString(R.string.descr_exit_game);
             alertImage.setBackgroundResource(R.drawable.ic_warning_black_24dp);
         }
         alertImage.setVisibility(View.VISIBLE);
 
-        alertDescription.setText(ms);
-        saveGameButton.setText(I);
-        leaveGameButton.setText(NI);
+        alertDescription.setText(message);
+        saveGameButton.setText(positiveText);
+        leaveGameButton.setText(negativeText);
 
         return_button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2217,8 +2217,8 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                         if (DateArray == null) {
                             DateArray = new ArrayList<>();
                         }
-                        Date c = Calendar.getInstance().getTime();
-                        String formattedDate = DateFormat.getDateTimeInstance().format(c);
+                        Date now = Calendar.getInstance().getTime();
+                        String formattedDate = DateFormat.getDateTimeInstance().format(now);
                         DateArray.add(formattedDate);
 
                         editor.putString("DateJson", gson.toJson(DateArray));
