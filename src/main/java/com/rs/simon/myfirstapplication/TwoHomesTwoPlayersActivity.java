@@ -82,7 +82,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
     int trophy_number = 1;
     long jump_interval = 300;
     int jump_step;
-    int k1, k2, k3, k4;
+    int blueArrived, yellowArrived, greenArrived, redArrived;
     TextView textViewPlayer1, textViewPlayer2, textViewPlayer3, textViewPlayer4;
     ConstraintLayout back;
     float b_width;
@@ -398,7 +398,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
     public void activate_counter() {
         last_movable = 0;
 
-        int i, sum = 0, a, b;
+        int i, totalCount = 0, a, b;
         for (i = 1; i <= 16; i++) {
             movable[i] = 0;
         }
@@ -419,7 +419,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                     }
                     movable[i]++;
                     last_movable = i;
-                } else movable[i] = movable[i];
+                }
             }
         }
         // Below six, only pawns already out can move, and only if they do not overshoot 57. For
@@ -438,19 +438,19 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                     }
                     movable[i]++;
                     last_movable = i;
-                } else movable[i] = movable[i];
+                }
             }
         }
 
         a = player + (player - 1) * 7;
         b = a + 7;
         for (i = a; i <= b; i++) {
-            sum = sum + movable[i];
+            totalCount = totalCount + movable[i];
         }
 
         // Nothing can use the first die: with one die the turn ends, otherwise the second die is
         // tried. The permute buttons are hidden because the order no longer matters.
-        if ((sum == 0) && (turn == 1)) {
+        if ((totalCount == 0) && (turn == 1)) {
             if (one_dice) next();
             else {
                 dice_value = dice_v[2];
@@ -459,25 +459,25 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                 button_permute2.setVisibility(View.INVISIBLE);
                 activate_counter();
             }
-        } else if ((sum > 0) && (turn == 1)) {
+        } else if ((totalCount > 0) && (turn == 1)) {
             if (computer_play == 1 && player != user_position) {
                 take_decision();
             }
-        } else if ((sum == 0) && (turn == 2)) {
+        } else if ((totalCount == 0) && (turn == 2)) {
             diceViewNumber[player].setVisibility(View.INVISIBLE);
             diceView1Number[player].setVisibility(View.INVISIBLE);
             next();
-        } else if ((sum > 0) && (turn == 2)) {
+        } else if ((totalCount > 0) && (turn == 2)) {
             // On the second die with a single choice, the move is made automatically for humans
             // too.
             if (computer_play == 1 && player != user_position) {
-                if (sum == 1) {
+                if (totalCount == 1) {
                     button_index = last_movable;
                     operation();
 
                 } else take_decision();
             } else {
-                if (sum == 1) {
+                if (totalCount == 1) {
                     button_index = last_movable;
                     operation();
                 }
@@ -495,25 +495,25 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
 
-                int max_progress, min;
-                int a, i, sum = 0, b, c;
-                int flag, sum1 = 0;
+                int count, min;
+                int a, i, totalCount = 0, b, c;
+                int flag, inHouseCount = 0;
 
                 // Here min is the first index of the current player's eight pawns, and min..min+7
                 // is the player's range.
                 min = player + (player - 1) * 7;
                 for (a = min; a <= min + 7; a++) {
-                    sum = sum + movable[a];
+                    totalCount = totalCount + movable[a];
                     if ((abs_position[a] == -1) && (movable[a] == 1)) {
-                        sum1++;
+                        inHouseCount++;
                     }
                 }
                 button_index = 0;
                 // A single candidate, or all eight in the house with a six, needs no evaluation.
                 // In the all-home case the colour to bring out is chosen below.
-                if ((sum == 1) || ((sum == 8) && (sum1 == 8))) {
+                if ((totalCount == 1) || ((totalCount == 8) && (inHouseCount == 8))) {
                     button_index = last_movable;
-                    if ((sum == 8) && (sum1 == 8)) {
+                    if ((totalCount == 8) && (inHouseCount == 8)) {
                         // If any of pawns 1..8 sits on ring squares 19..26, a red pawn (13..16) is
                         // brought out first. Otherwise a yellow pawn (9..12) is used.
                         for (i = 1; i <= 8; i++) {
@@ -539,10 +539,10 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    int[] on_home_field = new int[17];
+                    int[] marked = new int[17];
 
                     for (i = 1; i <= 16; i++) {
-                        on_home_field[i] = 0;
+                        marked[i] = 0;
                     }
                     // Simulates each movable pawn's landing square with wraparound at 52 and marks
                     // it when an opponent on the ring sits there, meaning a capture is possible.
@@ -556,37 +556,37 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                                             c++;
                                             if (c == 52) c = 0;
                                         }
-                                        if (c == abs_position[i]) on_home_field[a] = 1;
+                                        if (c == abs_position[i]) marked[a] = 1;
                                     }
                                 }
                             }
                         }
                     }
 
-                    max_progress = 0;
+                    count = 0;
                     for (a = min; a <= min + 7; a++) {
-                        max_progress = max_progress + on_home_field[a];
+                        count = count + marked[a];
                     }
 
-                    if (max_progress > 0) {
-                        int saved_pos = last_movable;
+                    if (count > 0) {
+                        int chosen = last_movable;
                         for (a = min; a <= min + 7; a++) {
-                            if (on_home_field[a] == 1) {
-                                saved_pos = a;
+                            if (marked[a] == 1) {
+                                chosen = a;
                                 break;
                             }
                         }
                         // Among capturing pawns, the one furthest along its own path is preferred.
                         for (a = min + 1; a <= min + 7; a++) {
-                            if (position[a] > position[saved_pos] && on_home_field[a] == 1) {
-                                saved_pos = a;
+                            if (position[a] > position[chosen] && marked[a] == 1) {
+                                chosen = a;
                             }
                         }
-                        button_index = saved_pos;
+                        button_index = chosen;
                     } else {
-                        int[] can_attack = new int[17];
+                        int[] threatened = new int[17];
                         for (i = 1; i <= 16; i++) {
-                            can_attack[i] = 0;
+                            threatened[i] = 0;
                         }
                         for (a = min; a <= min + 7; a++) {
                             if (movable[a] == 1) {
@@ -604,7 +604,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                                                     c++;
                                                     if (c == 52) c = 0;
                                                     if ((c == abs_position[a]) && (position[i] + b <= 51))
-                                                        can_attack[a] = 1;
+                                                        threatened[a] = 1;
                                                 }
                                             }
                                         }
@@ -612,51 +612,51 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                             }
                         }
 
-                        max_progress = 0;
+                        count = 0;
                         for (a = min; a <= min + 7; a++) {
-                            max_progress = max_progress + can_attack[a];
+                            count = count + threatened[a];
                         }
-                        if (max_progress > 0) {
+                        if (count > 0) {
                             {
-                                int saved_pos = last_movable;
+                                int chosen = last_movable;
                                 for (a = min; a <= min + 7; a++) {
-                                    if (can_attack[a] == 1) {
-                                        saved_pos = a;
+                                    if (threatened[a] == 1) {
+                                        chosen = a;
                                         break;
                                     }
                                 }
                                 // The most advanced threatened pawn is moved first.
                                 for (a = min + 1; a <= min + 7; a++) {
-                                    if (position[a] > position[saved_pos] && can_attack[a] == 1) {
-                                        saved_pos = a;
+                                    if (position[a] > position[chosen] && threatened[a] == 1) {
+                                        chosen = a;
                                     }
                                 }
 
-                                button_index = saved_pos;
+                                button_index = chosen;
                             }
                         } else if (dice_value == 6) {
-                            max_progress = 0;
+                            count = 0;
                             for (a = min; a <= min + 7; a++) {
                                 if ((position[a] < 52) && (abs_position[a] > -1))
-                                    max_progress++;
+                                    count++;
                             }
                             // With more than four pawns already on the ring, a six advances the
                             // leading pawn instead of bringing out another.
-                            if (max_progress > 4) {
-                                int saved_pos = last_movable;
+                            if (count > 4) {
+                                int chosen = last_movable;
                                 for (a = min; a <= min + 7; a++) {
                                     if (movable[a] == 1) {
-                                        saved_pos = a;
+                                        chosen = a;
                                         break;
                                     }
                                 }
                                 for (a = min + 1; a <= min + 7; a++) {
-                                    if (position[a] > position[saved_pos] && movable[a] == 1) {
-                                        saved_pos = a;
+                                    if (position[a] > position[chosen] && movable[a] == 1) {
+                                        chosen = a;
                                     }
                                 }
 
-                                button_index = saved_pos;
+                                button_index = chosen;
                             } else {
 
                                 button_index = 0;
@@ -704,7 +704,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                                 button_index = arriving_pawn;
                             } else {
                                 for (i = 1; i <= 16; i++) {
-                                    on_home_field[i] = 0;
+                                    marked[i] = 0;
                                 }
                                 for (a = min; a <= min + 7; a++) {
                                     if (movable[a] == 1) {
@@ -720,7 +720,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                                                         c++;
                                                         if (c == 52) c = 0;
                                                         if (c == abs_position[i] && (position[i] + b) < 52)
-                                                            on_home_field[a] = 1;
+                                                            marked[a] = 1;
                                                     }
                                                 }
                                             }
@@ -730,59 +730,59 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                                         // pawn cannot be hit.
                                         c++;
                                         if ((position[a] + dice_value > 51) || (c == 0) || (c == 8) || (c == 13) || (c == 21) || (c == 26) || (c == 34) || (c == 39) || (c == 47)) {
-                                            on_home_field[a] = 0;
+                                            marked[a] = 0;
                                         }
                                     }
 
                                 }
-                                max_progress = 0;
+                                count = 0;
                                 for (a = min; a <= min + 7; a++) {
-                                    max_progress = max_progress + on_home_field[a];
+                                    count = count + marked[a];
                                 }
-                                if (max_progress > 0) {
+                                if (count > 0) {
                                     button_index = 0;
                                     for (a = min; a <= min + 7; a++) {
                                         // A movable pawn without the mark is preferred. Only if
                                         // every candidate is marked is the least advanced marked
                                         // pawn taken.
-                                        if (movable[a] == 1 && on_home_field[a] == 0) {
+                                        if (movable[a] == 1 && marked[a] == 0) {
                                             button_index = a;
                                             break;
                                         }
                                     }
                                     if (button_index == 0) {
-                                        int saved_pos = last_movable;
+                                        int chosen = last_movable;
                                         for (a = min; a <= min + 7; a++) {
-                                            if (on_home_field[a] == 1) {
-                                                saved_pos = a;
+                                            if (marked[a] == 1) {
+                                                chosen = a;
                                                 break;
                                             }
                                         }
                                         for (a = min + 1; a <= min + 7; a++) {
-                                            if (position[a] < position[saved_pos] && on_home_field[a] == 1) {
-                                                saved_pos = a;
+                                            if (position[a] < position[chosen] && marked[a] == 1) {
+                                                chosen = a;
                                             }
                                         }
 
-                                        button_index = saved_pos;
+                                        button_index = chosen;
 
                                     }
 
                                 } else {
-                                    int saved_pos = last_movable;
+                                    int chosen = last_movable;
                                     for (a = min; a <= min + 7; a++) {
                                         if (movable[a] == 1) {
-                                            saved_pos = a;
+                                            chosen = a;
                                             break;
                                         }
                                     }
                                     for (a = min + 1; a <= min + 7; a++) {
-                                        if (position[a] > position[saved_pos] && movable[a] == 1) {
-                                            saved_pos = a;
+                                        if (position[a] > position[chosen] && movable[a] == 1) {
+                                            chosen = a;
                                         }
                                     }
 
-                                    button_index = saved_pos;
+                                    button_index = chosen;
                                 }
                             }
                         }
@@ -903,7 +903,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
      * being vacated, before count() moves the pawn.
      */
     public void operation() {
-        int i, a, a1, b, count, flag, k, i_m = 4;
+        int i, a, a1, b, count, stacked, shift, colourGroups = 4;
         for (i = 1; i <= 16; i++) {
             if (button[i].isEnabled()) button[i].clearAnimation();
         }
@@ -926,24 +926,24 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             if ((13 <= button_index) && (button_index <= 16)) num_player = 4;
             // First index of the colour group: 1, 5, 9 or 13.
             a = num_player + (num_player - 1) * 3;
-            flag = 0;
+            stacked = 0;
 
             for (i = a; i <= (a + 3); i++) {
                 if ((position[i] == position[button_index]) && (i != button_index)) {
-                    flag++;
+                    stacked++;
                 }
             }
 
-            if (flag > 0) {
+            if (stacked > 0) {
                 for (i = a; i <= (a + 3); i++) {
                     if ((position[i] == position[button_index]) && (i != button_index)) {
                         // A single remaining pawn shows a blank badge. Two or more show the count
                         // in red.
-                        if (flag == 1) {
+                        if (stacked == 1) {
                             pointer[i].setText(" ");
 
                         } else {
-                            pointer[i].setText(String.valueOf(flag));
+                            pointer[i].setText(String.valueOf(stacked));
                             pointer[i].setTextColor(Color.parseColor("#FF0000"));
                             pointer[i].setGravity(Gravity.CENTER_HORIZONTAL);
                         }
@@ -954,17 +954,16 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
 
             count = 0;
 
-            k = 0;
+            shift = 0;
             // Re-fans the pawns still on the shared ring square: each colour group found there is
             // shifted by 3/8 of a cell more than the previous one.
-            for (i = 1; i <= i_m; i++) {
+            for (i = 1; i <= colourGroups; i++) {
                 a = i + (i - 1) * 3;
-                a1 = a;
                 for (a1 = a; a1 <= (a + 3); a1++) {
                     // A pawn in the house has no ring square, so there is nothing to re-fan.
                     if ((abs_position[button_index] < 0)) break;
                     if ((abs_position[a1] == abs_position[button_index]) && (a1 != button_index)) {
-                        button[a1].setX(x_normal[a1] + (b_width * 3 / 4) * k / 2);
+                        button[a1].setX(x_normal[a1] + (b_width * 3 / 4) * shift / 2);
                         pointer[a1].setX(button[a1].getX());
                         count++;
                     }
@@ -983,7 +982,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    k++;
+                    shift++;
                     count = 0;
                 }
             }
@@ -1300,51 +1299,50 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                 b_width * 1.5f, b_width * 3.5f, b_width * 1.5f, b_width * 3.5f, b_width * 10.5f, b_width * 12.5f, b_width * 10.5f, b_width * 12.5f, b_width * 10.5f, b_width * 12.5f, b_width * 10.5f, b_width * 12.5f, b_width * 1.5f, b_width * 3.5f, b_width * 1.5f, b_width * 3.5f};
         float[] buttonY = {0,
                 b_width * 11, b_width * 11, b_width * 13, b_width * 13, b_width * 11, b_width * 11, b_width * 13, b_width * 13, b_width * 2, b_width * 2, b_width * 4, b_width * 4, b_width * 2, b_width * 2, b_width * 4, b_width * 4};
-        float[] buttonXc2 = {0, b_width * 6, b_width * 13, b_width * 8, b_width * 1};
-        float[] buttonYc2 = {0, b_width * 13, b_width * 8, b_width * 1, b_width * 6};
-        int pos = button_index;
+        float[] startX = {0, b_width * 6, b_width * 13, b_width * 8, b_width * 1};
+        float[] startY = {0, b_width * 13, b_width * 8, b_width * 1, b_width * 6};
         // Start ring square per colour group: blue 0, green 39, yellow 26, red 13.
-        int[] pos1 = {0, 0, 39, 26, 13};
+        int[] startSquare = {0, 0, 39, 26, 13};
         // A pawn entering the board uses only one step of the six.
-        int x = (position[pos] != 0) ? dice_value : 1;
+        int steps = (position[button_index] != 0) ? dice_value : 1;
         // Removes any fan-out offset before moving the pawn away from a shared square.
-        if (position[pos] != 0) button[pos].setX(x_normal[pos]);
-        if (position[pos] == 0) {
+        if (position[button_index] != 0) button[button_index].setX(x_normal[button_index]);
+        if (position[button_index] == 0) {
             if ((button_index >= 1) && (button_index <= 4)) {
-                button[pos].setX(buttonXc2[1]);
-                button[button_index].setY(buttonYc2[1]);
-                pointer[button_index].setX(buttonXc2[1]);
-                pointer[button_index].setY(buttonYc2[1] - pointer[button_index].getWidth() * 0.75f + back.getY());
-                abs_position[button_index] = pos1[1];
+                button[button_index].setX(startX[1]);
+                button[button_index].setY(startY[1]);
+                pointer[button_index].setX(startX[1]);
+                pointer[button_index].setY(startY[1] - pointer[button_index].getWidth() * 0.75f + back.getY());
+                abs_position[button_index] = startSquare[1];
             }
 
             if ((button_index >= 5) && (button_index <= 8)) {
-                button[button_index].setX(buttonXc2[2]);
-                button[button_index].setY(buttonYc2[2]);
-                pointer[button_index].setX(buttonXc2[2]);
-                pointer[button_index].setY(buttonYc2[2] - pointer[button_index].getWidth() * 0.75f+ back.getY());
-                abs_position[button_index] = pos1[2];
+                button[button_index].setX(startX[2]);
+                button[button_index].setY(startY[2]);
+                pointer[button_index].setX(startX[2]);
+                pointer[button_index].setY(startY[2] - pointer[button_index].getWidth() * 0.75f+ back.getY());
+                abs_position[button_index] = startSquare[2];
             }
 
             if ((button_index >= 9) && (button_index <= 12)) {
-                button[button_index].setX(buttonXc2[3]);
-                button[button_index].setY(buttonYc2[3]);
-                pointer[button_index].setX(buttonXc2[3]);
-                pointer[button_index].setY(buttonYc2[3] - pointer[button_index].getWidth() * 0.75f+ back.getY());
-                abs_position[button_index] = pos1[3];
+                button[button_index].setX(startX[3]);
+                button[button_index].setY(startY[3]);
+                pointer[button_index].setX(startX[3]);
+                pointer[button_index].setY(startY[3] - pointer[button_index].getWidth() * 0.75f+ back.getY());
+                abs_position[button_index] = startSquare[3];
             }
             if ((button_index >= 13) && (button_index <= 16)) {
-                button[button_index].setX(buttonXc2[4]);
-                button[button_index].setY(buttonYc2[4]);
-                pointer[button_index].setX(buttonXc2[4]);
-                pointer[button_index].setY(buttonYc2[4] - pointer[button_index].getWidth() * 0.75f+ back.getY());
-                abs_position[button_index] = pos1[4];
+                button[button_index].setX(startX[4]);
+                button[button_index].setY(startY[4]);
+                pointer[button_index].setX(startX[4]);
+                pointer[button_index].setY(startY[4] - pointer[button_index].getWidth() * 0.75f+ back.getY());
+                abs_position[button_index] = startSquare[4];
             }
             // Entering counts as step 1, so position becomes 1 on the start square.
             position[button_index]++;
             x_normal[button_index] = button[button_index].getX();
-            for (int i1 = 1; i1 <= 16; i1++) {
-                if (abs_position[button_index] == abs_position[i1] && abs_position[button_index] > -1 && i1 != button_index) {
+            for (int i = 1; i <= 16; i++) {
+                if (abs_position[button_index] == abs_position[i] && abs_position[button_index] > -1 && i != button_index) {
                     separate();
                 }
             }
@@ -1364,15 +1362,15 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             }
         } else {
             jump_step = 1;
-            // Runs x + 1 intervals so that x ticks do work. jump_step guards against an extra
-            // tick.
-            CountDownTimer countDownTimer = new CountDownTimer(jump_interval * (x + 1), jump_interval) {
+            // Runs steps + 1 intervals so that steps ticks do work. jump_step guards against an
+            // extra tick.
+            CountDownTimer countDownTimer = new CountDownTimer(jump_interval * (steps + 1), jump_interval) {
 
                 @Override
                 public void onTick(long l) {
-                    float add1 = 0, add2 = 0;
+                    float dx = 0, dy = 0;
                     float step = back.getWidth() / 15f;
-                    if (jump_step <= x) {
+                    if (jump_step <= steps) {
                         // Steps 1..50 are on the ring. The step direction depends on the ring
                         // square being left, which covers the straight runs and the four diagonal
                         // corners (4, 17, 30 and 43 in the else case).
@@ -1380,26 +1378,26 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
 
                             // direction of one step depends on the square the pawn is leaving
                             if (((abs_position[button_index] >= 0 && abs_position[button_index] <= 3) || (abs_position[button_index] >= 10 && abs_position[button_index] <= 11) || (abs_position[button_index] >= 18 && abs_position[button_index] <= 22)) || (abs_position[button_index] == 51)) {
-                                add1 = 0;
-                                add2 = -step;
+                                dx = 0;
+                                dy = -step;
                             } else if ((abs_position[button_index] >= 5 && abs_position[button_index] <= 9) || (abs_position[button_index] >= 38 && abs_position[button_index] <= 42) || (((abs_position[button_index] >= 49 && abs_position[button_index] <= 50)))) {
-                                add1 = -step;
+                                dx = -step;
                             } else if (((abs_position[button_index] >= 25 && abs_position[button_index] <= 29) || (abs_position[button_index] >= 36 && abs_position[button_index] <= 37) || (abs_position[button_index] >= 44 && abs_position[button_index] <= 48))) {
-                                add2 = step;
+                                dy = step;
                             } else if (((abs_position[button_index] >= 12 && abs_position[button_index] <= 16) || (abs_position[button_index] >= 23 && abs_position[button_index] <= 24) || (abs_position[button_index] >= 31 && abs_position[button_index] <= 35))) {
-                                add1 = step;
+                                dx = step;
                             } else if ((abs_position[button_index] == 4)) {
-                                add1 = -step;
-                                add2 = -step;
+                                dx = -step;
+                                dy = -step;
                             } else if ((abs_position[button_index] == 17)) {
-                                add1 = step;
-                                add2 = -step;
+                                dx = step;
+                                dy = -step;
                             } else if ((abs_position[button_index] == 30)) {
-                                add1 = step;
-                                add2 = step;
+                                dx = step;
+                                dy = step;
                             } else {
-                                add1 = -step;
-                                add2 = step;
+                                dx = -step;
+                                dy = step;
                             }
                             // Wraps 51 -> 0 so ring arithmetic stays in 0..51.
                             abs_position[button_index]++;
@@ -1407,30 +1405,30 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
 
                         } else {
                             if ((button_index >= 1) && (button_index <= 4)) {
-                                add2 = -step;
+                                dy = -step;
                                 abs_position[button_index] = -2;
                             }
 
                             if ((button_index >= 5) && (button_index <= 8)) {
-                                add1 = -step;
+                                dx = -step;
                                 abs_position[button_index] = -3;
                             }
 
                             if ((button_index >= 9) && (button_index <= 12)) {
-                                add2 = step;
+                                dy = step;
                                 abs_position[button_index] = -4;
                             }
                             if ((button_index >= 13) && (button_index <= 16)) {
-                                add1 = step;
+                                dx = step;
                                 abs_position[button_index] = -5;
                             }
                         }
 
-                        step = button[button_index].getX() + add1;
+                        step = button[button_index].getX() + dx;
                         button[button_index].setX(step);
                         pointer[button_index].setX(step);
 
-                        step = button[button_index].getY() + add2;
+                        step = button[button_index].getY() + dy;
                         button[button_index].setY(step);
                         pointer[button_index].setY(step - pointer[button_index].getWidth() * 0.75f + back.getY());
 
@@ -1467,26 +1465,21 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                         safe_zone.start();
                     }
                     x_normal[button_index] = button[button_index].getX();
-                    for (int i1 = 1; i1 <= 16; i1++) {
+                    for (int i = 1; i <= 16; i++) {
                         // Stacks with other pawns on the square, or updates home-column badges.
                         // separate() is idempotent, so repeated calls are harmless.
-                        if (abs_position[button_index] == abs_position[i1] && abs_position[button_index] > -1 && i1 != button_index || position[button_index] > 51) {
+                        if (abs_position[button_index] == abs_position[i] && abs_position[button_index] > -1 && i != button_index || position[button_index] > 51) {
                             separate();
                         }
                     }
 
                     if (position[button_index] == 57) {
-                        int i, a, b;
+                        int a;
                         // Arriving home grants a roll again unless this was the player's last
                         // pawn.
                         play_again = 1;
                         home_sound.start();
                         a = (player) + (player - 1) * 7;
-                        b = a + 7;
-                        for (i = a; i <= b; i++) {
-                            if (position[i] == 57) continue;
-                            break;
-                        }
                         arrange();
                         if ((position[a] == 57) && (position[a + 1] == 57) && (position[a + 2] == 57) && (position[a + 3] == 57) && (position[a + 4] == 57) && (position[a + 5] == 57) && (position[a + 6] == 57) && (position[a + 7] == 57)) {
                             play_again = 0;
@@ -1632,7 +1625,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
      * group, and writes the group count on each pawn.
      */
     public void separate() {
-        int a, b, k, a1, num_player = 4;
+        int a, b, stacked, a1, num_player = 4;
         int shift;
 
         if (position[button_index] > 51) {
@@ -1641,21 +1634,21 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             if ((9 <= button_index) && (button_index <= 12)) num_player = 3;
             if ((13 <= button_index) && (button_index <= 16)) num_player = 4;
             a = num_player + (num_player - 1) * 3;
-            k = 0;
+            stacked = 0;
 
             for (a1 = a; a1 <= (a + 3); a1++) {
 
                 if ((position[a1] == position[button_index])) {
-                    k++;
+                    stacked++;
                 }
             }
-            if (k > 0) {
+            if (stacked > 0) {
                 for (b = a; b <= (a + 3); b++) {
                     if ((position[b] == position[button_index])) {
-                        if (k == 1) {
+                        if (stacked == 1) {
                             pointer[b].setText(" ");
                         } else {
-                            pointer[b].setText(String.valueOf(k));
+                            pointer[b].setText(String.valueOf(stacked));
                             pointer[b].setTextColor(Color.parseColor("#FF0000"));
                             pointer[b].setGravity(Gravity.CENTER_HORIZONTAL);
                         }
@@ -1666,7 +1659,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
             return;
         }
 
-        k = 0;
+        stacked = 0;
         shift = 0;
 
         for (a = 1; a <= num_player; a++) {
@@ -1675,17 +1668,17 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                 if ((abs_position[b] == abs_position[button_index])) {
                     button[b].setX(x_normal[b] + (b_width * 3 / 4) * shift / 2);
                     pointer[b].setX(button[b].getX());
-                    k++;
+                    stacked++;
                 }
 
             }
-            if (k > 0) {
+            if (stacked > 0) {
                 for (b = a1; b <= (a1 + 3); b++) {
                     if ((abs_position[b] == abs_position[button_index])) {
-                        if (k == 1) {
+                        if (stacked == 1) {
                             pointer[b].setText(" ");
                         } else {
-                            pointer[b].setText(String.valueOf(k));
+                            pointer[b].setText(String.valueOf(stacked));
                             pointer[b].setTextColor(Color.parseColor("#FF0000"));
                             pointer[b].setGravity(Gravity.CENTER_HORIZONTAL);
                             pointer[b].setTextSize(b_width / 4);
@@ -1693,7 +1686,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                     }
                 }
                 shift++;
-                k = 0;
+                stacked = 0;
             }
 
 
@@ -1702,39 +1695,39 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
     }
 
     /**
-     * Lays out a finished pawn in its colour's finish stripe next to the board centre. Each k
-     * counter advances by half of 3/4 of a cell per arrival, so pawns do not overlap. The pointer
-     * is hidden because a finished pawn takes no taps.
+     * Lays out a finished pawn in its colour's finish stripe next to the board centre. Each
+     * blueArrived..redArrived counter advances by half of 3/4 of a cell per arrival, so pawns do
+     * not overlap. The pointer is hidden because a finished pawn takes no taps.
      */
     public void arrange() {
         if ((button_index >= 1) && (button_index <= 4)) {
-            k1++;
+            blueArrived++;
 
-            button[button_index].setX(b_width * 6 + (b_width * 3 / 4) * k1 / 2);
+            button[button_index].setX(b_width * 6 + (b_width * 3 / 4) * blueArrived / 2);
             button[button_index].setY(b_width * 9 - button[button_index].getHeight());
             pointer[button_index].setVisibility(View.INVISIBLE);
 
         }
         if ((button_index >= 9) && (button_index <= 12)) {
-            k2++;
+            yellowArrived++;
 
-            button[button_index].setX(b_width * 6 + (b_width * 3 / 4) * k2 / 2);
+            button[button_index].setX(b_width * 6 + (b_width * 3 / 4) * yellowArrived / 2);
             pointer[button_index].setVisibility(View.INVISIBLE);
 
         }
 
         if ((button_index >= 5) && (button_index <= 8)) {
-            k3++;
+            greenArrived++;
 
-            button[button_index].setY(b_width * 6 + (b_width * 3 / 4) * k3 / 2);
+            button[button_index].setY(b_width * 6 + (b_width * 3 / 4) * greenArrived / 2);
             button[button_index].setX(b_width * 9 - button[button_index].getWidth());
             pointer[button_index].setVisibility(View.INVISIBLE);
 
         }
         if ((button_index >= 13) && (button_index <= 16)) {
-            k4++;
+            redArrived++;
 
-            button[button_index].setY(b_width * 6 + (b_width * 3 / 4) * k4 / 2);
+            button[button_index].setY(b_width * 6 + (b_width * 3 / 4) * redArrived / 2);
             pointer[button_index].setVisibility(View.INVISIBLE);
 
         }
@@ -1755,30 +1748,30 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
         Button alertImage = myDialog.findViewById(R.id.alert_image);
         Button return_button = myDialog.findViewById(R.id.return_button);
         textView = myDialog.findViewById(R.id.textView);
-        String ms;
-        String I;
-        String NI;
+        String message;
+        String positiveText;
+        String negativeText;
         if (player == 0) {
             TextView coins_text = myDialog.findViewById(R.id.coins_text);
             coins_text.setVisibility(View.VISIBLE);
             savePoints();
-            ms = getString(R.string.desc_end_of_game);
+            message = getString(R.string.desc_end_of_game);
             alertImage.setBackgroundResource(R.drawable.ic_local_bar_black_24dp);
-            I = getString(R.string.desc_home_page);
-            NI = getString(R.string.desc_paly_again);
+            positiveText = getString(R.string.desc_home_page);
+            negativeText = getString(R.string.desc_paly_again);
         } else {
             return_button.setVisibility(View.VISIBLE);
 
-            ms = getString(R.string.desc_exit_game);
-            I = getString(R.string.descr_save_game);
-            NI = getString(R.string.descr_exit_game);
+            message = getString(R.string.desc_exit_game);
+            positiveText = getString(R.string.descr_save_game);
+            negativeText = getString(R.string.descr_exit_game);
             alertImage.setBackgroundResource(R.drawable.ic_warning_black_24dp);
         }
         alertImage.setVisibility(View.VISIBLE);
 
-        alertDescription.setText(ms);
-        saveGameButton.setText(I);
-        leaveGameButton.setText(NI);
+        alertDescription.setText(message);
+        saveGameButton.setText(positiveText);
+        leaveGameButton.setText(negativeText);
 
         return_button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1971,10 +1964,10 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
         editor.putInt("turn", turn);
         editor.putBoolean("one_dice", one_dice);
 
-        editor.putInt("k1", k1);
-        editor.putInt("k2", k2);
-        editor.putInt("k3", k3);
-        editor.putInt("k4", k4);
+        editor.putInt("k1", blueArrived);
+        editor.putInt("k2", yellowArrived);
+        editor.putInt("k3", greenArrived);
+        editor.putInt("k4", redArrived);
 
         for (int i = 1; i <= 4; i++) {
 
@@ -2044,10 +2037,10 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
     public void retrieveGame() {
         b_width = back.getWidth() / 15f;
         SharedPreferences sharedpreferences = getSharedPreferences(SAVED_GAMES_PREFS, MODE_PRIVATE);
-        k1 = sharedpreferences.getInt("k1", 1);
-        k2 = sharedpreferences.getInt("k2", 1);
-        k3 = sharedpreferences.getInt("k3", 1);
-        k4 = sharedpreferences.getInt("k4", 1);
+        blueArrived = sharedpreferences.getInt("k1", 1);
+        yellowArrived = sharedpreferences.getInt("k2", 1);
+        greenArrived = sharedpreferences.getInt("k3", 1);
+        redArrived = sharedpreferences.getInt("k4", 1);
         button_index = sharedpreferences.getInt("button_index", 1);
         trophy_number = sharedpreferences.getInt("trophy_number", 1);
 
@@ -2224,8 +2217,8 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
                         if (DateArray == null) {
                             DateArray = new ArrayList<>();
                         }
-                        Date c = Calendar.getInstance().getTime();
-                        String formattedDate = DateFormat.getDateTimeInstance().format(c);
+                        Date now = Calendar.getInstance().getTime();
+                        String formattedDate = DateFormat.getDateTimeInstance().format(now);
                         DateArray.add(formattedDate);
 
                         editor.putString("DateJson", gson.toJson(DateArray));
