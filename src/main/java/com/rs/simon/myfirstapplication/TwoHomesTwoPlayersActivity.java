@@ -1948,9 +1948,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
         editor.putFloat("log1", log1);
         editor.putInt("button_index", button_index);
         editor.putInt("trophy_number", trophy_number);
-        editor.putInt("play_again", play_again);
         editor.putInt("user_position", user_position);
-        editor.putInt("computer_play", computer_play);
         editor.putInt("number_of_players", number_of_players);
         editor.putInt("dice_v1", dice_v[1]);
         editor.putInt("dice_v2", dice_v[2]);
@@ -2044,9 +2042,7 @@ public class TwoHomesTwoPlayersActivity extends AppCompatActivity {
         button_index = sharedpreferences.getInt("button_index", 1);
         trophy_number = sharedpreferences.getInt("trophy_number", 1);
 
-        play_again = sharedpreferences.getInt("play_again", 1);
         user_position = sharedpreferences.getInt("user_position", 1);
-        computer_play = sharedpreferences.getInt("computer_play", 1);
         turn = sharedpreferences.getInt("turn", 1);
 
         number_of_players = sharedpreferences.getInt("number_of_players", 1);
