@@ -1263,7 +1263,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                         // Each colour group sharing the cell is shifted right by b_width*3/8 times
                         // its group order. The first group stays at its x_normal, and the second
                         // moves 0.375 of a cell.
-                        button[j].setX(x_normal[j] + ((float) (b_width * 3) / 4) * separated_groups / 2);
+                        button[j].setX(x_normal[j] + (b_width * 3 / 4) * separated_groups / 2);
 
                         pointer[j].setX(button[j].getX());
 
@@ -1723,7 +1723,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                 int k=i+(i-1)*3;
                 for(int j=k;j<=k+3; j++){
                     if((abs_position[j]==abs_position[button_index])){
-                        button[j].setX(x_normal[j]+((float)(b_width*3)/4)*separated_groups/2);
+                        button[j].setX(x_normal[j]+(b_width*3/4)*separated_groups/2);
 
                         pointer[j].setX(button[j].getX());
 
@@ -1757,21 +1757,21 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      */
     public void arrange(){
         if(button_index>=1&&button_index<=4){
-            button[button_index].setX(6*b_width+(((float)(b_width * 3) / 4))* (++blueArrived) / 2);
+            button[button_index].setX(6*b_width+(b_width * 3 / 4)* (++blueArrived) / 2);
             button[button_index].setY(9*b_width-button[button_index].getHeight());
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
         if(button_index>=9&&button_index<=12){
-            button[button_index].setX(6*b_width+(((float)(b_width * 3) / 4)) * (++yellowArrived) / 2);
+            button[button_index].setX(6*b_width+(b_width * 3 / 4) * (++yellowArrived) / 2);
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
         if(button_index>=5&&button_index<=8){
-            button[button_index].setY(6*b_width+(((float)(b_width * 3) / 4)) * (++greenArrived) / 2);
+            button[button_index].setY(6*b_width+(b_width * 3 / 4) * (++greenArrived) / 2);
             button[button_index].setX(9*b_width-button[button_index].getWidth());
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
         if(button_index>=13&&button_index<=16){
-            button[button_index].setY(6*b_width+(((float)(b_width * 3) / 4)* (++redArrived)) / 2);
+            button[button_index].setY(6*b_width+((b_width * 3 / 4)* (++redArrived)) / 2);
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
     }
