@@ -1828,9 +1828,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         messageTextView=myDialog.findViewById(R.id.messageTextView);
         coinsValueTextView=myDialog.findViewById(R.id.coinsValueTextView);
         positive_button=myDialog.findViewById(R.id.positive_button);
-        alert_image=(ImageView)myDialog.findViewById(R.id.alert_image);
+        alert_image=myDialog.findViewById(R.id.alert_image);
 
-        ImageView ok=(ImageView) myDialog.findViewById(R.id.alert_image_win);
+        ImageView ok=myDialog.findViewById(R.id.alert_image_win);
 
             positive_button.setEnabled(true);
             if(animation!=null){
@@ -1961,7 +1961,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         myDialog.setCanceledOnTouchOutside(false);
         myDialog.setCancelable(false);
 
-        summary_view=(TextView)myDialog.findViewById(R.id.summary_view);
+        summary_view=myDialog.findViewById(R.id.summary_view);
         if(user_position==1){
             summary_view.setText(R.string.playing_blue_green);
         }else if(user_position==2){
@@ -1973,7 +1973,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
         }
 
-        Button return_button=(Button) myDialog.findViewById(R.id.return_button);
+        Button return_button=myDialog.findViewById(R.id.return_button);
         return_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2261,11 +2261,11 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         myDialog.setContentView(R.layout.alert_dialog);
-        TextView myMessage = (TextView) myDialog.findViewById(R.id.textView2);
-        Button negativeButton = (Button) myDialog.findViewById(R.id.negative_button);
-        Button positiveButton = (Button) myDialog.findViewById(R.id.positive_button);
-        Button warning_image = (Button) myDialog.findViewById(R.id.alert_image);
-        Button return_button = (Button) myDialog.findViewById(R.id.return_button);
+        TextView myMessage = myDialog.findViewById(R.id.textView2);
+        Button negativeButton = myDialog.findViewById(R.id.negative_button);
+        Button positiveButton = myDialog.findViewById(R.id.positive_button);
+        Button warning_image = myDialog.findViewById(R.id.alert_image);
+        Button return_button = myDialog.findViewById(R.id.return_button);
         warning_image.setVisibility(View.VISIBLE);
         warning_image.setBackgroundResource(R.drawable.ic_warning_black_24dp);
         myMessage.setText("End Game?");
@@ -2344,9 +2344,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         myDialog = new Dialog(this, R.style.CustomDialog);
         myDialog.setContentView(R.layout.settings_dialog);
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
-        music_button=(Button)myDialog.findViewById(R.id.music_button);
-        SeekBar seekbar = (SeekBar) myDialog.findViewById(R.id.seekBar);
-        TextView textview = (TextView) myDialog.findViewById(R.id.textView);
+        music_button=myDialog.findViewById(R.id.music_button);
+        SeekBar seekbar = myDialog.findViewById(R.id.seekBar);
+        TextView textview = myDialog.findViewById(R.id.textView);
         seekbar.setProgress(currentProgress);
         textview.setText(String.valueOf(currentProgress)+"%");
         if(music.isPlaying()){

@@ -57,9 +57,9 @@ public class WaitingRoom extends AppCompatActivity
         // Keeps the screen awake while waiting for the opponent.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        textViewCode = (TextView) findViewById(R.id.textViewCode);
-        imageViewUser = (ImageView) findViewById(R.id.imageViewUser);
-        buttonCopy = (Button) findViewById(R.id.buttonCopy);
+        textViewCode = findViewById(R.id.textViewCode);
+        imageViewUser = findViewById(R.id.imageViewUser);
+        buttonCopy = findViewById(R.id.buttonCopy);
 
         myDialog = new Dialog(this, R.style.CustomFullDialog);
 
@@ -149,12 +149,12 @@ public class WaitingRoom extends AppCompatActivity
         myDialog.setCanceledOnTouchOutside(false);
         // The dialog can be left only through its buttons.
         myDialog.setCancelable(false);
-        TextView textView2 = (TextView) myDialog.findViewById(R.id.textView2);
-        Button button = (Button) myDialog.findViewById(R.id.negative_button);
-        Button button2 = (Button) myDialog.findViewById(R.id.positive_button);
-        Button button3 = (Button) myDialog.findViewById(R.id.alert_image);
-        Button button4 = (Button) myDialog.findViewById(R.id.return_button);
-        TextView textView = (TextView) myDialog.findViewById(R.id.textView);
+        TextView textView2 = myDialog.findViewById(R.id.textView2);
+        Button button = myDialog.findViewById(R.id.negative_button);
+        Button button2 = myDialog.findViewById(R.id.positive_button);
+        Button button3 = myDialog.findViewById(R.id.alert_image);
+        Button button4 = myDialog.findViewById(R.id.return_button);
+        TextView textView = myDialog.findViewById(R.id.textView);
 
         textView2.setTextColor(Color.parseColor("#FFFFFF"));
         button3.setBackgroundResource(R.drawable.ic_warning_black_24dp);
