@@ -897,8 +897,6 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                     button[i].startAnimation(animation);
                     readyCount[i]++;
                     lastReadyIndex=i;
-                } else {
-                    readyCount[i] = readyCount[i];
                 }
             }
         }
@@ -1437,10 +1435,6 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                         play_again=1;
                         home_sound.start();
                         int y=player + (player - 1) * 7;
-                        int sum=0;
-                        for(int j=y;j<y+7;j++){
-                            sum=position[j]+sum;
-                        }
 
                         arrange();
 

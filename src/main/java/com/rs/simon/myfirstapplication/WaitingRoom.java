@@ -154,7 +154,6 @@ public class WaitingRoom extends AppCompatActivity
         Button button2 = myDialog.findViewById(R.id.positive_button);
         Button button3 = myDialog.findViewById(R.id.alert_image);
         Button button4 = myDialog.findViewById(R.id.return_button);
-        TextView textView = myDialog.findViewById(R.id.textView);
 
         textView2.setTextColor(Color.parseColor("#FFFFFF"));
         button3.setBackgroundResource(R.drawable.ic_warning_black_24dp);
