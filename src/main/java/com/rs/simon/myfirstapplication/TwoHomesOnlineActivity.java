@@ -702,12 +702,12 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                 dice_value = dice_v[1];
 
                 // First piece index of the current player: 1 for player 1 and 9 for player 2.
-                int x = player + (player - 1) * 7;
+                int firstPiece = player + (player - 1) * 7;
 
                 if (one_dice == false) {
                     // When all eight pieces are still in their houses, the order of the dice
                     // cannot matter, so the permute buttons are hidden.
-                    if (position[x] == 0 && position[x + 1] == 0 && position[x + 2] == 0 && position[x + 3] == 0 && position[x + 4] == 0 && position[x + 5] == 0 && position[x + 6] == 0 && position[x + 7] == 0) {
+                    if (position[firstPiece] == 0 && position[firstPiece + 1] == 0 && position[firstPiece + 2] == 0 && position[firstPiece + 3] == 0 && position[firstPiece + 4] == 0 && position[firstPiece + 5] == 0 && position[firstPiece + 6] == 0 && position[firstPiece + 7] == 0) {
                         button_permute.setVisibility(View.INVISIBLE);
                         button_permute2.setVisibility(View.INVISIBLE);
                         activate_counter();
@@ -886,8 +886,8 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         // dice_value is dice_v[1] on the first pass and the second die on the recursive pass for
         // turn 2.
         if (dice_value  == 6) {
-            int y = player + (player - 1) * 7;
-            for (int i = y; i <= y + 7; i++) {
+            int firstPiece = player + (player - 1) * 7;
+            for (int i = firstPiece; i <= firstPiece + 7; i++) {
                 if (position[i] <= 51) {
                     if (player == user_position) {
                         button[i].setEnabled(true);
@@ -902,8 +902,8 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         }
 
         if (dice_value  <= 5) {
-            int y = player + (player - 1) * 7;
-            for (int i = y; i <= y + 7; i++) {
+            int firstPiece = player + (player - 1) * 7;
+            for (int i = firstPiece; i <= firstPiece + 7; i++) {
                 if (position[i] > 0 && position[i] <= 57 - dice_value ) {
                     if (player == user_position) {
                         button[i].setEnabled(true);
@@ -918,9 +918,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
         }
 
-        int y = player + (player - 1) * 7;
+        int firstPiece = player + (player - 1) * 7;
         int totalCount=0;
-        for (int i = y; i <= y + 7; i++) {
+        for (int i = firstPiece; i <= firstPiece + 7; i++) {
             totalCount=totalCount+ readyCount[i];
         }
         // If nothing can move with the first die, the second die is tried (turn 2). If nothing can
@@ -1201,8 +1201,8 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         button_permute2.setEnabled(false);
 
 
-        int y = player + (player - 1) * 7;
-        for (int i = 0 + y; i <= 7 + y; i++) {
+        int firstPiece = player + (player - 1) * 7;
+        for (int i = firstPiece; i <= firstPiece + 7; i++) {
 
             button[i].setEnabled(false);
             pointer[i].setEnabled(false);
@@ -1402,8 +1402,8 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                         // house, and the mover gets another turn. The mover's own eight pieces are
                         // never captured.
                         for(int i = 1; i<=16; i++) {
-                            int y=player + (player - 1) * 7;
-                            if((i>=y)&& (i<=y+ 7)) {}
+                            int firstPiece=player + (player - 1) * 7;
+                            if((i>=firstPiece)&& (i<=firstPiece+ 7)) {}
                             else if(abs_position[button_index]==abs_position[i]){
                                 play_again=1;
                                 position[i] = 0;
@@ -1434,13 +1434,13 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                     if (position[button_index]==57){
                         play_again=1;
                         home_sound.start();
-                        int y=player + (player - 1) * 7;
+                        int firstPiece=player + (player - 1) * 7;
 
                         arrange();
 
                         // All eight pieces at 57 means this player has won. The extra turn is
                         // cancelled, and check_next_player runs after the 5-second celebration.
-                        if ((position[y]==57)&&(position[y+1]==57)&&(position[y+2]==57)&&(position[y+3]==57)&&(position[y+4]==57)&&(position[y+5]==57)&&(position[y+6]==57)&&(position[y+7]==57)) {
+                        if ((position[firstPiece]==57)&&(position[firstPiece+1]==57)&&(position[firstPiece+2]==57)&&(position[firstPiece+3]==57)&&(position[firstPiece+4]==57)&&(position[firstPiece+5]==57)&&(position[firstPiece+6]==57)&&(position[firstPiece+7]==57)) {
 
                             play_again=0;
                             player_win[player]=1;
