@@ -808,15 +808,14 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if(isConnected) {
 
-            String x;
+            String opponentFlag;
             if(user_position==1){
-                x="user2DiceReady";
+                opponentFlag="user2DiceReady";
 
             }else{
-                x="user1DiceReady";
+                opponentFlag="user1DiceReady";
             }
             DocumentReference docRef = db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady");
-            String finalX = x;
             docRef.get()
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
@@ -830,10 +829,10 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null && documentSnapshot.exists()) {
 
-                                otherUserReady=documentSnapshot.getLong(finalX).intValue();
+                                otherUserReady=documentSnapshot.getLong(opponentFlag).intValue();
                                 if(otherUserReady==1){
                                     Map<String, Object> updates = new HashMap<>();
-                                    updates.put( finalX, 0);
+                                    updates.put( opponentFlag, 0);
 
                                     db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady").update(updates)
                                             .addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -994,17 +993,17 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      * opponent's flag, so both devices call nextReal exactly once per turn.
      */
     public void next(){
-        String x;
+        String ownFlag;
         if(user_position==1){
-            x="user1NextReady";
+            ownFlag="user1NextReady";
 
         }else if(user_position==2){
-            x="user2NextReady";
+            ownFlag="user2NextReady";
         }else{
-            x="hyu";
+            ownFlag="hyu";
         }
         Map<String, Object> updates = new HashMap<>();
-        updates.put( x, 1);
+        updates.put( ownFlag, 1);
 
         try{
             ConnectivityManager connectivityManager = (ConnectivityManager)getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
@@ -1058,12 +1057,12 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      */
     public void next1(){
 
-        String x;
+        String opponentFlag;
         if(user_position==1){
-            x="user2NextReady";
+            opponentFlag="user2NextReady";
 
         }else{
-            x="user1NextReady";
+            opponentFlag="user1NextReady";
         }
 
         ConnectivityManager connectivityManager = (ConnectivityManager)getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
@@ -1072,7 +1071,6 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         if(isConnected) {
 
 
-            String finalX = x;
             DocumentReference docRef = db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady");
             docRef.get()
                     .addOnFailureListener(new OnFailureListener() {
@@ -1087,10 +1085,10 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null && documentSnapshot.exists()) {
 
-                                int userReady=documentSnapshot.getLong(finalX).intValue();
+                                int userReady=documentSnapshot.getLong(opponentFlag).intValue();
                                 if(userReady==1){
                                     Map<String, Object> updates = new HashMap<>();
-                                    updates.put( finalX, 0);
+                                    updates.put( opponentFlag, 0);
 
                                     db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady")
                                             .update(updates)
