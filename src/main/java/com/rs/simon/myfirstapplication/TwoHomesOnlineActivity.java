@@ -1580,13 +1580,13 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                 abs_position[i] = -5;
             }
         }
-        float x1=button[button_index].getX()+x_new;
-        button[button_index].setX(x1);
-        pointer[button_index].setX(x1);
-        float y1=button[button_index].getY()+y_new;
-        button[button_index].setY(y1);
+        float newX=button[button_index].getX()+x_new;
+        button[button_index].setX(newX);
+        pointer[button_index].setX(newX);
+        float newY=button[button_index].getY()+y_new;
+        button[button_index].setY(newY);
         // Same pointer offset as in moveInPlay, 0.75 of its width above the piece.
-        pointer[button_index].setY(y1-pointer[button_index].getWidth()*0.75F+back.getY());//We add back.gety cause y home is "=y" relative y whereas y of pointer =absolute y
+        pointer[button_index].setY(newY-pointer[button_index].getWidth()*0.75F+back.getY());//We add back.gety cause y home is "=y" relative y whereas y of pointer =absolute y
 
 
     }
@@ -1774,35 +1774,35 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      */
     public void moveInPlay(){
         float c=b_width;
-        float[] x_normal=new float[5];
-        x_normal[1]=6*c;x_normal[2]=13*c;x_normal[3]=8*c;x_normal[4]=c;
-        float[] y_normal=new float[5];
-        y_normal[1]=13*c;y_normal[2]=8*c;y_normal[3]=c;y_normal[4]=6*c;
+        float[] x_entry=new float[5];
+        x_entry[1]=6*c;x_entry[2]=13*c;x_entry[3]=8*c;x_entry[4]=c;
+        float[] y_entry=new float[5];
+        y_entry[1]=13*c;y_entry[2]=8*c;y_entry[3]=c;y_entry[4]=6*c;
         int[] start_position=new int[5];
         start_position[1]=0;start_position[2]=39;start_position[3]=26;start_position[4]=13;
         if(button_index>=1&&button_index<=4){
-            button[button_index].setX(x_normal[1]);
-            button[button_index].setY(y_normal[1]);
-            pointer[button_index].setX(x_normal[1]);
-            pointer[button_index].setY(y_normal[1]-pointer[button_index].getWidth()*0.75F+back.getY());//We add back.gety cause y is "=y" relative y whereas y of pointer =absolute y
+            button[button_index].setX(x_entry[1]);
+            button[button_index].setY(y_entry[1]);
+            pointer[button_index].setX(x_entry[1]);
+            pointer[button_index].setY(y_entry[1]-pointer[button_index].getWidth()*0.75F+back.getY());//We add back.gety cause y is "=y" relative y whereas y of pointer =absolute y
             abs_position[button_index]=start_position[1];}
         if(button_index>=5&&button_index<=8){
-            button[button_index].setX(x_normal[2]);
-            button[button_index].setY(y_normal[2]);
-            pointer[button_index].setX(x_normal[2]);
-            pointer[button_index].setY(y_normal[2]-pointer[button_index].getWidth()*0.75F+back.getY());
+            button[button_index].setX(x_entry[2]);
+            button[button_index].setY(y_entry[2]);
+            pointer[button_index].setX(x_entry[2]);
+            pointer[button_index].setY(y_entry[2]-pointer[button_index].getWidth()*0.75F+back.getY());
             abs_position[button_index]=start_position[2];}
         if(button_index>=9&&button_index<=12){
-            button[button_index].setX(x_normal[3]);
-            button[button_index].setY(y_normal[3]);
-            pointer[button_index].setX(x_normal[3]);
-            pointer[button_index].setY(y_normal[3]-pointer[button_index].getWidth()*0.75F+back.getY());
+            button[button_index].setX(x_entry[3]);
+            button[button_index].setY(y_entry[3]);
+            pointer[button_index].setX(x_entry[3]);
+            pointer[button_index].setY(y_entry[3]-pointer[button_index].getWidth()*0.75F+back.getY());
             abs_position[button_index]=start_position[3];}
         if(button_index>=13&&button_index<=16){
-            button[button_index].setX(x_normal[4]);
-            button[button_index].setY(y_normal[4]);
-            pointer[button_index].setX(x_normal[4]);
-            pointer[button_index].setY(y_normal[4]-pointer[button_index].getWidth()*0.75F+back.getY());
+            button[button_index].setX(x_entry[4]);
+            button[button_index].setY(y_entry[4]);
+            pointer[button_index].setX(x_entry[4]);
+            pointer[button_index].setY(y_entry[4]-pointer[button_index].getWidth()*0.75F+back.getY());
             abs_position[button_index]=start_position[4];}
     }
 
@@ -1986,48 +1986,48 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                 // The board width is only known after layout, so house coordinates are computed on
                 // the click rather than in onCreate.
                 b_width=(back.getWidth())/15.0F;
-                float[] x =new float[17];
-                x[1] =3*b_width/2;
-                x[2] =7*b_width/2;
-                x[3] =3*b_width/2;
-                x[4] =7*b_width/2;
-                x[5] =21*b_width/2;
-                x[6] =25*b_width/2;
-                x[7] =21*b_width/2;
-                x[8] =25*b_width/2;
-                x[9] =21*b_width/2;
-                x[10]=25*b_width/2;
-                x[11]=21*b_width/2;
-                x[12]=25*b_width/2;
-                x[13]=3*b_width/2;
-                x[14]=7*b_width/2;
-                x[15]=3*b_width/2;
-                x[16]=7*b_width/2;
+                float[] x_home =new float[17];
+                x_home[1] =3*b_width/2;
+                x_home[2] =7*b_width/2;
+                x_home[3] =3*b_width/2;
+                x_home[4] =7*b_width/2;
+                x_home[5] =21*b_width/2;
+                x_home[6] =25*b_width/2;
+                x_home[7] =21*b_width/2;
+                x_home[8] =25*b_width/2;
+                x_home[9] =21*b_width/2;
+                x_home[10]=25*b_width/2;
+                x_home[11]=21*b_width/2;
+                x_home[12]=25*b_width/2;
+                x_home[13]=3*b_width/2;
+                x_home[14]=7*b_width/2;
+                x_home[15]=3*b_width/2;
+                x_home[16]=7*b_width/2;
 
 
-                float[] y =new float[17];
-                y[1]=11*b_width;
-                y[2]=11*b_width;
-                y[3]=13*b_width;
-                y[4]=13*b_width;
-                y[5]=11*b_width;
-                y[6]=11*b_width;
-                y[7]=13*b_width;
-                y[8]=13*b_width;
-                y[9]=2*b_width;
-                y[10]=2*b_width;
-                y[11]=4*b_width;
-                y[12]=4*b_width;
-                y[13]=2*b_width;
-                y[14]=2*b_width;
-                y[15]=4*b_width;
-                y[16]=4*b_width;
+                float[] y_home =new float[17];
+                y_home[1]=11*b_width;
+                y_home[2]=11*b_width;
+                y_home[3]=13*b_width;
+                y_home[4]=13*b_width;
+                y_home[5]=11*b_width;
+                y_home[6]=11*b_width;
+                y_home[7]=13*b_width;
+                y_home[8]=13*b_width;
+                y_home[9]=2*b_width;
+                y_home[10]=2*b_width;
+                y_home[11]=4*b_width;
+                y_home[12]=4*b_width;
+                y_home[13]=2*b_width;
+                y_home[14]=2*b_width;
+                y_home[15]=4*b_width;
+                y_home[16]=4*b_width;
 
                 for (int i=1; i<=16; i++){
-                    button[i].setX(x[i]);
-                    button[i].setY(y[i]);
-                    pointer[i].setX(x[i]);
-                    pointer[i].setY(y[i]-pointer[i].getWidth()*0.75F+back.getY());//We add back.gety cause y is "=y" relative y whereas y of pointer =absolute y
+                    button[i].setX(x_home[i]);
+                    button[i].setY(y_home[i]);
+                    pointer[i].setX(x_home[i]);
+                    pointer[i].setY(y_home[i]-pointer[i].getWidth()*0.75F+back.getY());//We add back.gety cause y_home is "=y" relative y whereas y of pointer =absolute y
                 }
 
 
