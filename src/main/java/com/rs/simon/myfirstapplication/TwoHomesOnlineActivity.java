@@ -1773,11 +1773,10 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      * green at 39, yellow at 26 and red at 13, with screen positions in board cells.
      */
     public void moveInPlay(){
-        float c=b_width;
         float[] x_entry=new float[5];
-        x_entry[1]=6*c;x_entry[2]=13*c;x_entry[3]=8*c;x_entry[4]=c;
+        x_entry[1]=6*b_width;x_entry[2]=13*b_width;x_entry[3]=8*b_width;x_entry[4]=b_width;
         float[] y_entry=new float[5];
-        y_entry[1]=13*c;y_entry[2]=8*c;y_entry[3]=c;y_entry[4]=6*c;
+        y_entry[1]=13*b_width;y_entry[2]=8*b_width;y_entry[3]=b_width;y_entry[4]=6*b_width;
         int[] start_position=new int[5];
         start_position[1]=0;start_position[2]=39;start_position[3]=26;start_position[4]=13;
         if(button_index>=1&&button_index<=4){
