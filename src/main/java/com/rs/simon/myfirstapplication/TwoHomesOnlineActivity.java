@@ -271,14 +271,14 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         imageArray_winner[2]=R.drawable.silver;
         imageArray_winner[3]=R.drawable.bronze;
 
-        Intent intent4 = getIntent();
-        computer_play= intent4.getIntExtra("EXTRA_MESSAGE6", 0);
-        authorize_music= intent4.getIntExtra("EXTRA_MESSAGE8", 0);
-        user_position=intent4.getIntExtra("myPosition",10);
-        userName=intent4.getStringExtra("userName");
-        userUrl=intent4.getStringExtra("userUrl");
-        codeDocumentID=intent4.getStringExtra("codeDocumentID");
-        betValue=intent4.getIntExtra("betValue",0);
+        Intent intent = getIntent();
+        computer_play= intent.getIntExtra("EXTRA_MESSAGE6", 0);
+        authorize_music= intent.getIntExtra("EXTRA_MESSAGE8", 0);
+        user_position=intent.getIntExtra("myPosition",10);
+        userName=intent.getStringExtra("userName");
+        userUrl=intent.getStringExtra("userUrl");
+        codeDocumentID=intent.getStringExtra("codeDocumentID");
+        betValue=intent.getIntExtra("betValue",0);
 
         // Counters for user 2 start at 1000, and each write adds user_position (1 or 2). This
         // keeps the counters written by the two users in separate ranges, and every write stores a
@@ -502,20 +502,20 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if(isConnected){
 
-            Map<String, Object> user1 = new HashMap<>();
-            user1.put("user1DiceReady", 0);
-            user1.put("user2DiceReady", 0);
+            Map<String, Object> readyFlags = new HashMap<>();
+            readyFlags.put("user1DiceReady", 0);
+            readyFlags.put("user2DiceReady", 0);
 
             db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady")
-                    .update(user1);
+                    .update(readyFlags);
 
             // The counter changes the document content on every swap, so the permute listener
             // fires even when the same swap happens twice.
             diceClickCounter++;
-            user1.put("diceClickCounter", diceClickCounter);
+            readyFlags.put("diceClickCounter", diceClickCounter);
 
             db.collection("playing").document(codeDocumentID).collection("dice").document("permute")     //writing in document
-                    .set(user1)
+                    .set(readyFlags)
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
@@ -761,14 +761,14 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      */
     public void activate_counter(){
 
-        Map<String, Object> user1 = new HashMap<>();
+        Map<String, Object> readyFlags = new HashMap<>();
         if(user_position==1){
             buttonClickCounter=buttonClickCounter+user_position;
-            user1.put("user1DiceReady", 1);
+            readyFlags.put("user1DiceReady", 1);
 
         }else{
             buttonClickCounter=buttonClickCounter+user_position;
-            user1.put("user2DiceReady", 1);
+            readyFlags.put("user2DiceReady", 1);
         }
 
         ConnectivityManager connectivityManager = (ConnectivityManager)getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
@@ -776,7 +776,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if(isConnected){
             db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady")
-                    .update(user1)
+                    .update(readyFlags)
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
@@ -946,12 +946,12 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      * abs_position to -10, so no piece can move or be captured while the end dialog is pending.
      */
     public void check_next_player(){
-        int play_nothing=0;
+        int playersWon=0;
         for(int j = 1; j<=2; j++) {
-            play_nothing=play_nothing+player_win[j];
+            playersWon=playersWon+player_win[j];
         }
 
-        if (play_nothing==number_of_players-1) {
+        if (playersWon==number_of_players-1) {
 
             for (int i = 1; i <= 16; i++) {
                 button[i].setEnabled(false);
@@ -1209,29 +1209,29 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         // Pieces in the home column (position 52 or more) are stacked only within their own colour
         // group of four, starting at index 1, 5, 9 or 13.
         if (position[button_index] >= 52) {
-            int player_move = 0;
+            int colour = 0;
 
             if ((1 <= button_index) && (button_index <= 4))
-                player_move = 1;
+                colour = 1;
             if ((5 <= button_index) && (button_index <= 8))
-                player_move = 2;
+                colour = 2;
             if ((9 <= button_index) && (button_index <= 12))
-                player_move = 3;
+                colour = 3;
             if ((13 <= button_index) && (button_index <= 16))
-                player_move = 4;
+                colour = 4;
 
             // Start of the colour group: colour c gives c+(c-1)*3, for example colour 3 gives 9.
-            int j = player_move + (player_move - 1) * 3;
+            int groupStart = colour + (colour - 1) * 3;
 
 
             int number_of_button_stacked = 0;
-            for (int i = j; i <= j + 3; i++) {
+            for (int i = groupStart; i <= groupStart + 3; i++) {
                 if (position[i] == position[button_index] && i != button_index) {
                     number_of_button_stacked++;
                 }
             }
             if (number_of_button_stacked > 0) {
-                for (int i = j; i <= j + 3; i++) {
+                for (int i = groupStart; i <= groupStart + 3; i++) {
                     if (position[i] == position[button_index] && i != button_index) {
                         if (number_of_button_stacked == 1) {
                             pointer[i].setText(" ");
@@ -1252,8 +1252,8 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
             // each stacked colour group is shifted sideways by its own offset
             int separated_groups = 0;
             for (int i = 1; i <= 4; i++) {
-                int k = i + (i - 1) * 3;
-                for (int j = k; j <= k + 3; j++) {
+                int groupStart = i + (i - 1) * 3;
+                for (int j = groupStart; j <= groupStart + 3; j++) {
                     if (abs_position[j] == abs_position[button_index] && abs_position[button_index] >= 0 && j != button_index) {
 
                         // Each colour group sharing the cell is shifted right by b_width*3/8 times
@@ -1268,7 +1268,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                         break;
                 }
                 if (separated_buttons > 0) {
-                    for (int j = k; j <= k + 3; j++) {
+                    for (int j = groupStart; j <= groupStart + 3; j++) {
                         if (abs_position[j] == abs_position[button_index] && abs_position[button_index] >= 0 && j != button_index) {
                             if (separated_buttons == 1) {
                                 pointer[j].setText(" ");
@@ -1315,13 +1315,13 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         y_home[9]=2*b_width;y_home[10]=2*b_width;y_home[11]=4*b_width;y_home[12]=4*b_width;
         y_home[13]=2*b_width;y_home[14]=2*b_width;y_home[15]=4*b_width;y_home[16]=4*b_width;
 
-        int dice_value_new;
+        int steps;
         // Leaving the house always takes exactly one step (onto the entry cell), whatever the die
         // shows.
         if(position[button_index]==0){
-            dice_value_new=1;
+            steps=1;
         }else{
-            dice_value_new=dice_value;
+            steps=dice_value;
             // Undoes any sideways stacking offset before stepping, so steps start from the
             // cell-aligned x.
             button[button_index].setX(x_normal[button_index]);
@@ -1370,14 +1370,14 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
             stepIndex=1;
             // Duration of (n+1) intervals, with one step per tick. stepIndex caps the steps at n
             // even if an extra tick fires. Example: a 4 gives 1500 ms and 4 jumps of 300 ms.
-            CountDownTimer waitTimer = new CountDownTimer(jump_interval * (dice_value_new +1), jump_interval) {
+            CountDownTimer waitTimer = new CountDownTimer(jump_interval * (steps +1), jump_interval) {
 
                 public void onTick(long millisUntilFinished) {
 
                     x=back.getWidth()/15.0F;
                     y=x;
 
-                    if (stepIndex<= dice_value_new) {
+                    if (stepIndex<= steps) {
                         stepMove();
                         song.start();
                         position[button_index]++;
@@ -1673,27 +1673,27 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      */
     public void separate() {
         int number_of_button_stacked=0;
-        int player_move=0;
+        int colour=0;
         if (position[button_index]>51) {
 
             if ((1 <= button_index) && (button_index <= 4))
-                player_move = 1;
+                colour = 1;
             if ((5 <= button_index) && (button_index <= 8))
-                player_move = 2;
+                colour = 2;
             if ((9 <= button_index) && (button_index <= 12))
-                player_move = 3;
+                colour = 3;
             if ((13 <= button_index) && (button_index <= 16))
-                player_move = 4;
+                colour = 4;
 
-            int j=player_move+(player_move-1)*3;
+            int groupStart=colour+(colour-1)*3;
 
-            for(int i=j;i<=j+3;i++){
+            for(int i=groupStart;i<=groupStart+3;i++){
                 if(position[i]==position[button_index]){
                     number_of_button_stacked++;
                 }
             }
             if (number_of_button_stacked>0){
-                for(int i=j;i<=j+3;i++){
+                for(int i=groupStart;i<=groupStart+3;i++){
                     if (position[i]==position[button_index]){
                         if(number_of_button_stacked==1){
                             pointer[i].setText(" ");
@@ -1712,8 +1712,8 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
             // each stacked colour group is shifted sideways by its own offset
             int separated_groups=0;
             for(int i=1; i<=4; i++){
-                int k=i+(i-1)*3;
-                for(int j=k;j<=k+3; j++){
+                int groupStart=i+(i-1)*3;
+                for(int j=groupStart;j<=groupStart+3; j++){
                     if((abs_position[j]==abs_position[button_index])){
                         button[j].setX(x_normal[j]+(b_width*3/4)*separated_groups/2);
 
@@ -1723,7 +1723,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                     }
                 }
                 if(separated_buttons>0){
-                    for(int j=k;j<=k+3; j++){
+                    for(int j=groupStart;j<=groupStart+3; j++){
                         if((abs_position[j]==abs_position[button_index])){
                             if(separated_buttons==1){
                                 pointer[j].setText(" ");
@@ -1821,7 +1821,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         positive_button=myDialog.findViewById(R.id.positive_button);
         alert_image=myDialog.findViewById(R.id.alert_image);
 
-        ImageView ok=myDialog.findViewById(R.id.alert_image_win);
+        ImageView win_image=myDialog.findViewById(R.id.alert_image_win);
 
             positive_button.setEnabled(true);
             if(animation!=null){
@@ -1833,7 +1833,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                 message="YOU WON";
                 savePoints();
             }else{
-                ok.setVisibility(View.INVISIBLE);
+                win_image.setVisibility(View.INVISIBLE);
                 message="YOU LOSE !!";
 
                 SharedPreferences sharedPreferences= getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
@@ -2168,42 +2168,42 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
 
 
-        int button_index1 = view.getId();
+        int viewId = view.getId();
 
-        if ((button_index1 == R.id.blue1) || (button_index1 == R.id.pointer1))
+        if ((viewId == R.id.blue1) || (viewId == R.id.pointer1))
             button_index = 1;
-        if ((button_index1 == R.id.blue2) || (button_index1 == R.id.pointer2))
+        if ((viewId == R.id.blue2) || (viewId == R.id.pointer2))
             button_index = 2;
-        if ((button_index1 == R.id.blue3) || (button_index1 == R.id.pointer3))
+        if ((viewId == R.id.blue3) || (viewId == R.id.pointer3))
             button_index = 3;
-        if ((button_index1 == R.id.blue4) || (button_index1 == R.id.pointer4))
+        if ((viewId == R.id.blue4) || (viewId == R.id.pointer4))
             button_index = 4;
 
-        if ((button_index1 == R.id.green1) || (button_index1 == R.id.pointer5))
+        if ((viewId == R.id.green1) || (viewId == R.id.pointer5))
             button_index = 5;
-        if ((button_index1 == R.id.green2) || (button_index1 == R.id.pointer6))
+        if ((viewId == R.id.green2) || (viewId == R.id.pointer6))
             button_index = 6;
-        if ((button_index1 == R.id.green3) || (button_index1 == R.id.pointer7))
+        if ((viewId == R.id.green3) || (viewId == R.id.pointer7))
             button_index = 7;
-        if ((button_index1 == R.id.green4) || (button_index1 == R.id.pointer8))
+        if ((viewId == R.id.green4) || (viewId == R.id.pointer8))
             button_index = 8;
 
-        if ((button_index1 == R.id.yellow1) || (button_index1 == R.id.pointer9))
+        if ((viewId == R.id.yellow1) || (viewId == R.id.pointer9))
             button_index = 9;
-        if ((button_index1 == R.id.yellow2) || (button_index1 == R.id.pointer10))
+        if ((viewId == R.id.yellow2) || (viewId == R.id.pointer10))
             button_index = 10;
-        if ((button_index1 == R.id.yellow3) || (button_index1 == R.id.pointer11))
+        if ((viewId == R.id.yellow3) || (viewId == R.id.pointer11))
             button_index = 11;
-        if ((button_index1 == R.id.yellow4) || (button_index1 == R.id.pointer12))
+        if ((viewId == R.id.yellow4) || (viewId == R.id.pointer12))
             button_index = 12;
 
-        if ((button_index1 == R.id.red1) || (button_index1 == R.id.pointer13))
+        if ((viewId == R.id.red1) || (viewId == R.id.pointer13))
             button_index = 13;
-        if ((button_index1 == R.id.red2) || (button_index1 == R.id.pointer14))
+        if ((viewId == R.id.red2) || (viewId == R.id.pointer14))
             button_index = 14;
-        if ((button_index1 == R.id.red3) || (button_index1 == R.id.pointer15))
+        if ((viewId == R.id.red3) || (viewId == R.id.pointer15))
             button_index = 15;
-        if ((button_index1 == R.id.red4) || (button_index1 == R.id.pointer16))
+        if ((viewId == R.id.red4) || (viewId == R.id.pointer16))
             button_index = 16;
 
         button[button_index].setEnabled(false);
