@@ -139,7 +139,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
     private ListenerRegistration userDesistedListener;
     int totalPoint;
     int gain;
-    int dice_value, dice_value1, dice_value2, betValue, diceChangingValue;
+    int dice_value, dice_value1, dice_value2, betValue, diceSwapTemp;
     Boolean userDesisted=false;
     float cellWidth=65, cellHeight=65, hopX=0, hopY=0;
 
@@ -557,9 +557,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         // With two dice, a single 6 is moved to the first die, because activateButtons uses
         // dice_v[1] first and only a 6 lets a piece leave its house. Example: (3,6) becomes (6,3).
         if (dice_value2==6&&dice_value1!=6&&one_dice ==false){
-            diceChangingValue=dice_value2;
+            diceSwapTemp=dice_value2;
             dice_value2=dice_value1;
-            dice_value1=diceChangingValue;
+            dice_value1=diceSwapTemp;
         }
 
         // Adds 1 for user 1 or 2 for user 2, so the set() below always writes new content and the
