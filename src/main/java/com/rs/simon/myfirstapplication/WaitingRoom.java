@@ -104,15 +104,15 @@ public class WaitingRoom extends AppCompatActivity
                             {
                                 Toast.makeText(getApplicationContext(), R.string.opponent_connected, Toast.LENGTH_SHORT).show();
 
-                                Intent i = new Intent(getApplicationContext(), TwoHomesOnlineActivity.class);
-                                i.putExtra("userName", userName);
-                                i.putExtra("userUrl", userUrl);
-                                i.putExtra("betValue", betValue);
-                                i.putExtra("secretCode", secretCode);
-                                i.putExtra("codeDocumentID", codeDoc);
+                                Intent gameIntent = new Intent(getApplicationContext(), TwoHomesOnlineActivity.class);
+                                gameIntent.putExtra("userName", userName);
+                                gameIntent.putExtra("userUrl", userUrl);
+                                gameIntent.putExtra("betValue", betValue);
+                                gameIntent.putExtra("secretCode", secretCode);
+                                gameIntent.putExtra("codeDocumentID", codeDoc);
                                 // The creator always takes position 1.
-                                i.putExtra("myPosition", 1);
-                                startActivity(i);
+                                gameIntent.putExtra("myPosition", 1);
+                                startActivity(gameIntent);
                                 finish();
                             } else
                             {
@@ -149,22 +149,22 @@ public class WaitingRoom extends AppCompatActivity
         myDialog.setCanceledOnTouchOutside(false);
         // The dialog can be left only through its buttons.
         myDialog.setCancelable(false);
-        TextView textView2 = myDialog.findViewById(R.id.textView2);
-        Button button = myDialog.findViewById(R.id.negative_button);
-        Button button2 = myDialog.findViewById(R.id.positive_button);
-        Button button3 = myDialog.findViewById(R.id.alert_image);
-        Button button4 = myDialog.findViewById(R.id.return_button);
+        TextView messageView = myDialog.findViewById(R.id.textView2);
+        Button negativeButton = myDialog.findViewById(R.id.negative_button);
+        Button positiveButton = myDialog.findViewById(R.id.positive_button);
+        Button warningImage = myDialog.findViewById(R.id.alert_image);
+        Button returnButton = myDialog.findViewById(R.id.return_button);
 
-        textView2.setTextColor(Color.parseColor("#FFFFFF"));
-        button3.setBackgroundResource(R.drawable.ic_warning_black_24dp);
-        button3.setVisibility(View.VISIBLE);
-        textView2.setText("YOUR OPPONENT IS LIKELY TRYING TO JOIN !!");
-        button2.setText("Quit");
-        button.setText("Cancel Game");
+        messageView.setTextColor(Color.parseColor("#FFFFFF"));
+        warningImage.setBackgroundResource(R.drawable.ic_warning_black_24dp);
+        warningImage.setVisibility(View.VISIBLE);
+        messageView.setText("YOUR OPPONENT IS LIKELY TRYING TO JOIN !!");
+        positiveButton.setText("Quit");
+        negativeButton.setText("Cancel Game");
 
 
-        button4.setVisibility(View.VISIBLE);
-        button4.setOnClickListener(new View.OnClickListener() {
+        returnButton.setVisibility(View.VISIBLE);
+        returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 myDialog.dismiss();
@@ -172,7 +172,7 @@ public class WaitingRoom extends AppCompatActivity
         });
 
         // Despite its "Quit" label, this only closes the dialog and stays in the waiting room.
-        button2.setOnClickListener(new View.OnClickListener() {
+        positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -181,7 +181,7 @@ public class WaitingRoom extends AppCompatActivity
             }
         });
 
-        button.setOnClickListener(new View.OnClickListener() {
+        negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
