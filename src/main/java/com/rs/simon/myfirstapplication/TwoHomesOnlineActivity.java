@@ -239,8 +239,6 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         log1 = (float) (Math.log(maxVolume - currentProgress) / Math.log(maxVolume));
         music.setVolume(1-log1, 1-log1);
 
-        back=findViewById(R.id.back);
-
         number_of_players=2;
 
         diceView[1] = findViewById(R.id.diceView1);
