@@ -422,9 +422,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                             userDesisted=ok.equals("ok");
                             if(userDesisted){
                                 deleteGame();
-                                Toast toast1=Toast.makeText(TwoHomesOnlineActivity.this,"Opponent has desisted", Toast.LENGTH_LONG);
-                                toast1.setGravity(Gravity.CENTER, 0, 0);
-                                toast1.show();
+                                Toast toast=Toast.makeText(TwoHomesOnlineActivity.this,"Opponent has desisted", Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
+                                toast.show();
                                 player_win[user_position]=1;
                                 end_game_dialog();
                             }
