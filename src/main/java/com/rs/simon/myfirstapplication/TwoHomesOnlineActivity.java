@@ -141,7 +141,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
     int gain;
     int dice_value, dice_value1, dice_value2, betValue, diceSwapTemp;
     Boolean userDesisted=false;
-    float cellWidth=65, cellHeight=65, hopX=0, hopY=0;
+    float cellWidth=65, cellHeight=65, dx=0, dy=0;
 
     LottieAnimationView[] diceViewAnimated=new LottieAnimationView[5];
     LottieAnimationView[] diceView1Animated=new LottieAnimationView[5];
@@ -1524,33 +1524,33 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         // Positions 1..50 are on the shared track. Only one direction branch may apply per step.
         if ((position[button_index] > 0) && (position[button_index] <= 50)) {//don't enter 2 conditions (take roads) at a time
             if (((abs_position[i] >= 0) && (abs_position[i] <= 3)) || (((abs_position[i] >= 10)) && ((abs_position[i] <= 11))) || (((abs_position[i] >= 18)) && ((abs_position[i] <= 22))) || ((abs_position[i] == 51))) {
-                hopX = 0;
-                hopY = -cellHeight;
+                dx = 0;
+                dy = -cellHeight;
             } else if (((abs_position[i] >= 5) && (abs_position[i] <= 9)) || (((abs_position[i] >= 38)) && ((abs_position[i] <= 42)) || ((abs_position[i] >= 49)) && ((abs_position[i] <= 50)))) {
 
-                hopX = -cellWidth;
-                hopY = 0;
+                dx = -cellWidth;
+                dy = 0;
 
             } else if (((abs_position[i] >= 25) && (abs_position[i] <= 29)) || (((abs_position[i] >= 36) && ((abs_position[i] <= 37)))) || (((abs_position[i] >= 44)) && ((abs_position[i] <= 48)))) {
-                hopX = 0;
-                hopY = cellHeight;
+                dx = 0;
+                dy = cellHeight;
 
             } else if (((abs_position[i] >= 12) && (abs_position[i] <= 16)) || (((abs_position[i] >= 23)) && ((abs_position[i] <= 24)) || ((abs_position[i] >= 31)) && ((abs_position[i] <= 35)))) {
-                hopX = cellWidth;
-                hopY = 0;
+                dx = cellWidth;
+                dy = 0;
 
             } else if ((abs_position[i] == 4)) {
-                hopX = -cellWidth;
-                hopY = -cellHeight;
+                dx = -cellWidth;
+                dy = -cellHeight;
             } else if ((abs_position[i] == 17)) {
-                hopX = cellWidth;
-                hopY = -cellHeight;
+                dx = cellWidth;
+                dy = -cellHeight;
             } else if ((abs_position[i] == 30)) {
-                hopX = cellWidth;
-                hopY = cellHeight;
+                dx = cellWidth;
+                dy = cellHeight;
             } else {
-                hopX = -cellWidth;
-                hopY = cellHeight;
+                dx = -cellWidth;
+                dy = cellHeight;
             }
             abs_position[i]++;
             if ((abs_position[i]) == 52) {
@@ -1558,30 +1558,30 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
             }
         } else {
             if ((i >= 1) && (i <= 4)) {
-                hopX = 0;
-                hopY = -cellHeight;
+                dx = 0;
+                dy = -cellHeight;
                 abs_position[i] = -2;
             }
             if ((i >= 5) && (i <= 8)) {
-                hopX = -cellWidth;
-                hopY = 0;
+                dx = -cellWidth;
+                dy = 0;
                 abs_position[i] = -3;
             }
             if ((i >= 9) && (i <= 12)) {
-                hopX = 0;
-                hopY = cellHeight;
+                dx = 0;
+                dy = cellHeight;
                 abs_position[i] = -4;
             }
             if ((i >= 13) && (i <= 16)) {
-                hopX = cellWidth;
-                hopY = 0;
+                dx = cellWidth;
+                dy = 0;
                 abs_position[i] = -5;
             }
         }
-        float newX=button[button_index].getX()+hopX;
+        float newX=button[button_index].getX()+dx;
         button[button_index].setX(newX);
         pointer[button_index].setX(newX);
-        float newY=button[button_index].getY()+hopY;
+        float newY=button[button_index].getY()+dy;
         button[button_index].setY(newY);
         // Same pointer offset as in moveInPlay, 0.75 of its width above the piece.
         pointer[button_index].setY(newY-pointer[button_index].getWidth()*0.75F+back.getY());//We add back.gety cause y home is "=y" relative y whereas y of pointer =absolute y
