@@ -139,9 +139,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
     private ListenerRegistration userDesistedListener;
     int totalPoint;
     int gain;
-    int dice_value, dice_value1, dice_value2, betValue, diceChangingValue;
+    int dice_value, dice_value1, dice_value2, betValue, diceSwapTemp;
     Boolean userDesisted=false;
-    float x=65, y=65, x_new=0, y_new=0;
+    float cellWidth=65, cellHeight=65, dx=0, dy=0;
 
     LottieAnimationView[] diceViewAnimated=new LottieAnimationView[5];
     LottieAnimationView[] diceView1Animated=new LottieAnimationView[5];
@@ -239,8 +239,6 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         log1 = (float) (Math.log(maxVolume - currentProgress) / Math.log(maxVolume));
         music.setVolume(1-log1, 1-log1);
 
-        back=findViewById(R.id.back);
-
         number_of_players=2;
 
         diceView[1] = findViewById(R.id.diceView1);
@@ -271,14 +269,14 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         imageArray_winner[2]=R.drawable.silver;
         imageArray_winner[3]=R.drawable.bronze;
 
-        Intent intent4 = getIntent();
-        computer_play= intent4.getIntExtra("EXTRA_MESSAGE6", 0);
-        authorize_music= intent4.getIntExtra("EXTRA_MESSAGE8", 0);
-        user_position=intent4.getIntExtra("myPosition",10);
-        userName=intent4.getStringExtra("userName");
-        userUrl=intent4.getStringExtra("userUrl");
-        codeDocumentID=intent4.getStringExtra("codeDocumentID");
-        betValue=intent4.getIntExtra("betValue",0);
+        Intent intent = getIntent();
+        computer_play= intent.getIntExtra("EXTRA_MESSAGE6", 0);
+        authorize_music= intent.getIntExtra("EXTRA_MESSAGE8", 0);
+        user_position=intent.getIntExtra("myPosition",10);
+        userName=intent.getStringExtra("userName");
+        userUrl=intent.getStringExtra("userUrl");
+        codeDocumentID=intent.getStringExtra("codeDocumentID");
+        betValue=intent.getIntExtra("betValue",0);
 
         // Counters for user 2 start at 1000, and each write adds user_position (1 or 2). This
         // keeps the counters written by the two users in separate ranges, and every write stores a
@@ -424,9 +422,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                             userDesisted=ok.equals("ok");
                             if(userDesisted){
                                 deleteGame();
-                                Toast toast1=Toast.makeText(TwoHomesOnlineActivity.this,"Opponent has desisted", Toast.LENGTH_LONG);
-                                toast1.setGravity(Gravity.CENTER, 0, 0);
-                                toast1.show();
+                                Toast toast=Toast.makeText(TwoHomesOnlineActivity.this,"Opponent has desisted", Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
+                                toast.show();
                                 player_win[user_position]=1;
                                 end_game_dialog();
                             }
@@ -502,20 +500,20 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if(isConnected){
 
-            Map<String, Object> user1 = new HashMap<>();
-            user1.put("user1DiceReady", 0);
-            user1.put("user2DiceReady", 0);
+            Map<String, Object> readyFlags = new HashMap<>();
+            readyFlags.put("user1DiceReady", 0);
+            readyFlags.put("user2DiceReady", 0);
 
             db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady")
-                    .update(user1);
+                    .update(readyFlags);
 
             // The counter changes the document content on every swap, so the permute listener
             // fires even when the same swap happens twice.
             diceClickCounter++;
-            user1.put("diceClickCounter", diceClickCounter);
+            readyFlags.put("diceClickCounter", diceClickCounter);
 
             db.collection("playing").document(codeDocumentID).collection("dice").document("permute")     //writing in document
-                    .set(user1)
+                    .set(readyFlags)
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
@@ -557,9 +555,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         // With two dice, a single 6 is moved to the first die, because activateButtons uses
         // dice_v[1] first and only a 6 lets a piece leave its house. Example: (3,6) becomes (6,3).
         if (dice_value2==6&&dice_value1!=6&&one_dice ==false){
-            diceChangingValue=dice_value2;
+            diceSwapTemp=dice_value2;
             dice_value2=dice_value1;
-            dice_value1=diceChangingValue;
+            dice_value1=diceSwapTemp;
         }
 
         // Adds 1 for user 1 or 2 for user 2, so the set() below always writes new content and the
@@ -702,12 +700,12 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                 dice_value = dice_v[1];
 
                 // First piece index of the current player: 1 for player 1 and 9 for player 2.
-                int x = player + (player - 1) * 7;
+                int firstPiece = player + (player - 1) * 7;
 
                 if (one_dice == false) {
                     // When all eight pieces are still in their houses, the order of the dice
                     // cannot matter, so the permute buttons are hidden.
-                    if (position[x] == 0 && position[x + 1] == 0 && position[x + 2] == 0 && position[x + 3] == 0 && position[x + 4] == 0 && position[x + 5] == 0 && position[x + 6] == 0 && position[x + 7] == 0) {
+                    if (position[firstPiece] == 0 && position[firstPiece + 1] == 0 && position[firstPiece + 2] == 0 && position[firstPiece + 3] == 0 && position[firstPiece + 4] == 0 && position[firstPiece + 5] == 0 && position[firstPiece + 6] == 0 && position[firstPiece + 7] == 0) {
                         button_permute.setVisibility(View.INVISIBLE);
                         button_permute2.setVisibility(View.INVISIBLE);
                         activate_counter();
@@ -761,14 +759,14 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      */
     public void activate_counter(){
 
-        Map<String, Object> user1 = new HashMap<>();
+        Map<String, Object> readyFlags = new HashMap<>();
         if(user_position==1){
             buttonClickCounter=buttonClickCounter+user_position;
-            user1.put("user1DiceReady", 1);
+            readyFlags.put("user1DiceReady", 1);
 
         }else{
             buttonClickCounter=buttonClickCounter+user_position;
-            user1.put("user2DiceReady", 1);
+            readyFlags.put("user2DiceReady", 1);
         }
 
         ConnectivityManager connectivityManager = (ConnectivityManager)getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
@@ -776,7 +774,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if(isConnected){
             db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady")
-                    .update(user1)
+                    .update(readyFlags)
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
@@ -808,15 +806,14 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if(isConnected) {
 
-            String x;
+            String opponentFlag;
             if(user_position==1){
-                x="user2DiceReady";
+                opponentFlag="user2DiceReady";
 
             }else{
-                x="user1DiceReady";
+                opponentFlag="user1DiceReady";
             }
             DocumentReference docRef = db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady");
-            String finalX = x;
             docRef.get()
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
@@ -830,10 +827,10 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null && documentSnapshot.exists()) {
 
-                                otherUserReady=documentSnapshot.getLong(finalX).intValue();
+                                otherUserReady=documentSnapshot.getLong(opponentFlag).intValue();
                                 if(otherUserReady==1){
                                     Map<String, Object> updates = new HashMap<>();
-                                    updates.put( finalX, 0);
+                                    updates.put( opponentFlag, 0);
 
                                     db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady").update(updates)
                                             .addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -886,8 +883,8 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         // dice_value is dice_v[1] on the first pass and the second die on the recursive pass for
         // turn 2.
         if (dice_value  == 6) {
-            int y = player + (player - 1) * 7;
-            for (int i = y; i <= y + 7; i++) {
+            int firstPiece = player + (player - 1) * 7;
+            for (int i = firstPiece; i <= firstPiece + 7; i++) {
                 if (position[i] <= 51) {
                     if (player == user_position) {
                         button[i].setEnabled(true);
@@ -897,15 +894,13 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                     button[i].startAnimation(animation);
                     readyCount[i]++;
                     lastReadyIndex=i;
-                } else {
-                    readyCount[i] = readyCount[i];
                 }
             }
         }
 
         if (dice_value  <= 5) {
-            int y = player + (player - 1) * 7;
-            for (int i = y; i <= y + 7; i++) {
+            int firstPiece = player + (player - 1) * 7;
+            for (int i = firstPiece; i <= firstPiece + 7; i++) {
                 if (position[i] > 0 && position[i] <= 57 - dice_value ) {
                     if (player == user_position) {
                         button[i].setEnabled(true);
@@ -920,9 +915,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
         }
 
-        int y = player + (player - 1) * 7;
+        int firstPiece = player + (player - 1) * 7;
         int totalCount=0;
-        for (int i = y; i <= y + 7; i++) {
+        for (int i = firstPiece; i <= firstPiece + 7; i++) {
             totalCount=totalCount+ readyCount[i];
         }
         // If nothing can move with the first die, the second die is tried (turn 2). If nothing can
@@ -949,12 +944,12 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      * abs_position to -10, so no piece can move or be captured while the end dialog is pending.
      */
     public void check_next_player(){
-        int play_nothing=0;
+        int playersWon=0;
         for(int j = 1; j<=2; j++) {
-            play_nothing=play_nothing+player_win[j];
+            playersWon=playersWon+player_win[j];
         }
 
-        if (play_nothing==number_of_players-1) {
+        if (playersWon==number_of_players-1) {
 
             for (int i = 1; i <= 16; i++) {
                 button[i].setEnabled(false);
@@ -996,17 +991,17 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      * opponent's flag, so both devices call nextReal exactly once per turn.
      */
     public void next(){
-        String x;
+        String ownFlag;
         if(user_position==1){
-            x="user1NextReady";
+            ownFlag="user1NextReady";
 
         }else if(user_position==2){
-            x="user2NextReady";
+            ownFlag="user2NextReady";
         }else{
-            x="hyu";
+            ownFlag="hyu";
         }
         Map<String, Object> updates = new HashMap<>();
-        updates.put( x, 1);
+        updates.put( ownFlag, 1);
 
         try{
             ConnectivityManager connectivityManager = (ConnectivityManager)getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
@@ -1060,12 +1055,12 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      */
     public void next1(){
 
-        String x;
+        String opponentFlag;
         if(user_position==1){
-            x="user2NextReady";
+            opponentFlag="user2NextReady";
 
         }else{
-            x="user1NextReady";
+            opponentFlag="user1NextReady";
         }
 
         ConnectivityManager connectivityManager = (ConnectivityManager)getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
@@ -1074,7 +1069,6 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         if(isConnected) {
 
 
-            String finalX = x;
             DocumentReference docRef = db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady");
             docRef.get()
                     .addOnFailureListener(new OnFailureListener() {
@@ -1089,10 +1083,10 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null && documentSnapshot.exists()) {
 
-                                int userReady=documentSnapshot.getLong(finalX).intValue();
+                                int userReady=documentSnapshot.getLong(opponentFlag).intValue();
                                 if(userReady==1){
                                     Map<String, Object> updates = new HashMap<>();
-                                    updates.put( finalX, 0);
+                                    updates.put( opponentFlag, 0);
 
                                     db.collection("playing").document(codeDocumentID).collection("Synchronization").document("DiceReady")
                                             .update(updates)
@@ -1203,8 +1197,8 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         button_permute2.setEnabled(false);
 
 
-        int y = player + (player - 1) * 7;
-        for (int i = 0 + y; i <= 7 + y; i++) {
+        int firstPiece = player + (player - 1) * 7;
+        for (int i = firstPiece; i <= firstPiece + 7; i++) {
 
             button[i].setEnabled(false);
             pointer[i].setEnabled(false);
@@ -1213,29 +1207,29 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         // Pieces in the home column (position 52 or more) are stacked only within their own colour
         // group of four, starting at index 1, 5, 9 or 13.
         if (position[button_index] >= 52) {
-            int player_move = 0;
+            int colour = 0;
 
             if ((1 <= button_index) && (button_index <= 4))
-                player_move = 1;
+                colour = 1;
             if ((5 <= button_index) && (button_index <= 8))
-                player_move = 2;
+                colour = 2;
             if ((9 <= button_index) && (button_index <= 12))
-                player_move = 3;
+                colour = 3;
             if ((13 <= button_index) && (button_index <= 16))
-                player_move = 4;
+                colour = 4;
 
             // Start of the colour group: colour c gives c+(c-1)*3, for example colour 3 gives 9.
-            int j = player_move + (player_move - 1) * 3;
+            int groupStart = colour + (colour - 1) * 3;
 
 
             int number_of_button_stacked = 0;
-            for (int i = j; i <= j + 3; i++) {
+            for (int i = groupStart; i <= groupStart + 3; i++) {
                 if (position[i] == position[button_index] && i != button_index) {
                     number_of_button_stacked++;
                 }
             }
             if (number_of_button_stacked > 0) {
-                for (int i = j; i <= j + 3; i++) {
+                for (int i = groupStart; i <= groupStart + 3; i++) {
                     if (position[i] == position[button_index] && i != button_index) {
                         if (number_of_button_stacked == 1) {
                             pointer[i].setText(" ");
@@ -1256,14 +1250,14 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
             // each stacked colour group is shifted sideways by its own offset
             int separated_groups = 0;
             for (int i = 1; i <= 4; i++) {
-                int k = i + (i - 1) * 3;
-                for (int j = k; j <= k + 3; j++) {
+                int groupStart = i + (i - 1) * 3;
+                for (int j = groupStart; j <= groupStart + 3; j++) {
                     if (abs_position[j] == abs_position[button_index] && abs_position[button_index] >= 0 && j != button_index) {
 
                         // Each colour group sharing the cell is shifted right by b_width*3/8 times
                         // its group order. The first group stays at its x_normal, and the second
                         // moves 0.375 of a cell.
-                        button[j].setX(x_normal[j] + ((float) (b_width * 3) / 4) * separated_groups / 2);
+                        button[j].setX(x_normal[j] + (b_width * 3 / 4) * separated_groups / 2);
 
                         pointer[j].setX(button[j].getX());
 
@@ -1272,7 +1266,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                         break;
                 }
                 if (separated_buttons > 0) {
-                    for (int j = k; j <= k + 3; j++) {
+                    for (int j = groupStart; j <= groupStart + 3; j++) {
                         if (abs_position[j] == abs_position[button_index] && abs_position[button_index] >= 0 && j != button_index) {
                             if (separated_buttons == 1) {
                                 pointer[j].setText(" ");
@@ -1319,13 +1313,13 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         y_home[9]=2*b_width;y_home[10]=2*b_width;y_home[11]=4*b_width;y_home[12]=4*b_width;
         y_home[13]=2*b_width;y_home[14]=2*b_width;y_home[15]=4*b_width;y_home[16]=4*b_width;
 
-        int dice_value_new;
+        int steps;
         // Leaving the house always takes exactly one step (onto the entry cell), whatever the die
         // shows.
         if(position[button_index]==0){
-            dice_value_new=1;
+            steps=1;
         }else{
-            dice_value_new=dice_value;
+            steps=dice_value;
             // Undoes any sideways stacking offset before stepping, so steps start from the
             // cell-aligned x.
             button[button_index].setX(x_normal[button_index]);
@@ -1374,14 +1368,14 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
             stepIndex=1;
             // Duration of (n+1) intervals, with one step per tick. stepIndex caps the steps at n
             // even if an extra tick fires. Example: a 4 gives 1500 ms and 4 jumps of 300 ms.
-            CountDownTimer waitTimer = new CountDownTimer(jump_interval * (dice_value_new +1), jump_interval) {
+            CountDownTimer waitTimer = new CountDownTimer(jump_interval * (steps +1), jump_interval) {
 
                 public void onTick(long millisUntilFinished) {
 
-                    x=back.getWidth()/15.0F;
-                    y=x;
+                    cellWidth=back.getWidth()/15.0F;
+                    cellHeight=cellWidth;
 
-                    if (stepIndex<= dice_value_new) {
+                    if (stepIndex<= steps) {
                         stepMove();
                         song.start();
                         position[button_index]++;
@@ -1404,8 +1398,8 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                         // house, and the mover gets another turn. The mover's own eight pieces are
                         // never captured.
                         for(int i = 1; i<=16; i++) {
-                            int y=player + (player - 1) * 7;
-                            if((i>=y)&& (i<=y+ 7)) {}
+                            int firstPiece=player + (player - 1) * 7;
+                            if((i>=firstPiece)&& (i<=firstPiece+ 7)) {}
                             else if(abs_position[button_index]==abs_position[i]){
                                 play_again=1;
                                 position[i] = 0;
@@ -1436,17 +1430,13 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                     if (position[button_index]==57){
                         play_again=1;
                         home_sound.start();
-                        int y=player + (player - 1) * 7;
-                        int sum=0;
-                        for(int j=y;j<y+7;j++){
-                            sum=position[j]+sum;
-                        }
+                        int firstPiece=player + (player - 1) * 7;
 
                         arrange();
 
                         // All eight pieces at 57 means this player has won. The extra turn is
                         // cancelled, and check_next_player runs after the 5-second celebration.
-                        if ((position[y]==57)&&(position[y+1]==57)&&(position[y+2]==57)&&(position[y+3]==57)&&(position[y+4]==57)&&(position[y+5]==57)&&(position[y+6]==57)&&(position[y+7]==57)) {
+                        if ((position[firstPiece]==57)&&(position[firstPiece+1]==57)&&(position[firstPiece+2]==57)&&(position[firstPiece+3]==57)&&(position[firstPiece+4]==57)&&(position[firstPiece+5]==57)&&(position[firstPiece+6]==57)&&(position[firstPiece+7]==57)) {
 
                             play_again=0;
                             player_win[player]=1;
@@ -1534,33 +1524,33 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         // Positions 1..50 are on the shared track. Only one direction branch may apply per step.
         if ((position[button_index] > 0) && (position[button_index] <= 50)) {//don't enter 2 conditions (take roads) at a time
             if (((abs_position[i] >= 0) && (abs_position[i] <= 3)) || (((abs_position[i] >= 10)) && ((abs_position[i] <= 11))) || (((abs_position[i] >= 18)) && ((abs_position[i] <= 22))) || ((abs_position[i] == 51))) {
-                x_new = 0;
-                y_new = -y;
+                dx = 0;
+                dy = -cellHeight;
             } else if (((abs_position[i] >= 5) && (abs_position[i] <= 9)) || (((abs_position[i] >= 38)) && ((abs_position[i] <= 42)) || ((abs_position[i] >= 49)) && ((abs_position[i] <= 50)))) {
 
-                x_new = -x;
-                y_new = 0;
+                dx = -cellWidth;
+                dy = 0;
 
             } else if (((abs_position[i] >= 25) && (abs_position[i] <= 29)) || (((abs_position[i] >= 36) && ((abs_position[i] <= 37)))) || (((abs_position[i] >= 44)) && ((abs_position[i] <= 48)))) {
-                x_new = 0;
-                y_new = y;
+                dx = 0;
+                dy = cellHeight;
 
             } else if (((abs_position[i] >= 12) && (abs_position[i] <= 16)) || (((abs_position[i] >= 23)) && ((abs_position[i] <= 24)) || ((abs_position[i] >= 31)) && ((abs_position[i] <= 35)))) {
-                x_new = x;
-                y_new = 0;
+                dx = cellWidth;
+                dy = 0;
 
             } else if ((abs_position[i] == 4)) {
-                x_new = -x;
-                y_new = -y;
+                dx = -cellWidth;
+                dy = -cellHeight;
             } else if ((abs_position[i] == 17)) {
-                x_new = x;
-                y_new = -y;
+                dx = cellWidth;
+                dy = -cellHeight;
             } else if ((abs_position[i] == 30)) {
-                x_new = x;
-                y_new = y;
+                dx = cellWidth;
+                dy = cellHeight;
             } else {
-                x_new = -x;
-                y_new = y;
+                dx = -cellWidth;
+                dy = cellHeight;
             }
             abs_position[i]++;
             if ((abs_position[i]) == 52) {
@@ -1568,33 +1558,33 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
             }
         } else {
             if ((i >= 1) && (i <= 4)) {
-                x_new = 0;
-                y_new = -y;
+                dx = 0;
+                dy = -cellHeight;
                 abs_position[i] = -2;
             }
             if ((i >= 5) && (i <= 8)) {
-                x_new = -x;
-                y_new = 0;
+                dx = -cellWidth;
+                dy = 0;
                 abs_position[i] = -3;
             }
             if ((i >= 9) && (i <= 12)) {
-                x_new = 0;
-                y_new = y;
+                dx = 0;
+                dy = cellHeight;
                 abs_position[i] = -4;
             }
             if ((i >= 13) && (i <= 16)) {
-                x_new = x;
-                y_new = 0;
+                dx = cellWidth;
+                dy = 0;
                 abs_position[i] = -5;
             }
         }
-        float x1=button[button_index].getX()+x_new;
-        button[button_index].setX(x1);
-        pointer[button_index].setX(x1);
-        float y1=button[button_index].getY()+y_new;
-        button[button_index].setY(y1);
+        float newX=button[button_index].getX()+dx;
+        button[button_index].setX(newX);
+        pointer[button_index].setX(newX);
+        float newY=button[button_index].getY()+dy;
+        button[button_index].setY(newY);
         // Same pointer offset as in moveInPlay, 0.75 of its width above the piece.
-        pointer[button_index].setY(y1-pointer[button_index].getWidth()*0.75F+back.getY());//We add back.gety cause y home is "=y" relative y whereas y of pointer =absolute y
+        pointer[button_index].setY(newY-pointer[button_index].getWidth()*0.75F+back.getY());//We add back.gety cause y home is "=y" relative y whereas y of pointer =absolute y
 
 
     }
@@ -1681,27 +1671,27 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      */
     public void separate() {
         int number_of_button_stacked=0;
-        int player_move=0;
+        int colour=0;
         if (position[button_index]>51) {
 
             if ((1 <= button_index) && (button_index <= 4))
-                player_move = 1;
+                colour = 1;
             if ((5 <= button_index) && (button_index <= 8))
-                player_move = 2;
+                colour = 2;
             if ((9 <= button_index) && (button_index <= 12))
-                player_move = 3;
+                colour = 3;
             if ((13 <= button_index) && (button_index <= 16))
-                player_move = 4;
+                colour = 4;
 
-            int j=player_move+(player_move-1)*3;
+            int groupStart=colour+(colour-1)*3;
 
-            for(int i=j;i<=j+3;i++){
+            for(int i=groupStart;i<=groupStart+3;i++){
                 if(position[i]==position[button_index]){
                     number_of_button_stacked++;
                 }
             }
             if (number_of_button_stacked>0){
-                for(int i=j;i<=j+3;i++){
+                for(int i=groupStart;i<=groupStart+3;i++){
                     if (position[i]==position[button_index]){
                         if(number_of_button_stacked==1){
                             pointer[i].setText(" ");
@@ -1720,10 +1710,10 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
             // each stacked colour group is shifted sideways by its own offset
             int separated_groups=0;
             for(int i=1; i<=4; i++){
-                int k=i+(i-1)*3;
-                for(int j=k;j<=k+3; j++){
+                int groupStart=i+(i-1)*3;
+                for(int j=groupStart;j<=groupStart+3; j++){
                     if((abs_position[j]==abs_position[button_index])){
-                        button[j].setX(x_normal[j]+((float)(b_width*3)/4)*separated_groups/2);
+                        button[j].setX(x_normal[j]+(b_width*3/4)*separated_groups/2);
 
                         pointer[j].setX(button[j].getX());
 
@@ -1731,7 +1721,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                     }
                 }
                 if(separated_buttons>0){
-                    for(int j=k;j<=k+3; j++){
+                    for(int j=groupStart;j<=groupStart+3; j++){
                         if((abs_position[j]==abs_position[button_index])){
                             if(separated_buttons==1){
                                 pointer[j].setText(" ");
@@ -1757,21 +1747,21 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      */
     public void arrange(){
         if(button_index>=1&&button_index<=4){
-            button[button_index].setX(6*b_width+(((float)(b_width * 3) / 4))* (++blueArrived) / 2);
+            button[button_index].setX(6*b_width+(b_width * 3 / 4)* (++blueArrived) / 2);
             button[button_index].setY(9*b_width-button[button_index].getHeight());
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
         if(button_index>=9&&button_index<=12){
-            button[button_index].setX(6*b_width+(((float)(b_width * 3) / 4)) * (++yellowArrived) / 2);
+            button[button_index].setX(6*b_width+(b_width * 3 / 4) * (++yellowArrived) / 2);
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
         if(button_index>=5&&button_index<=8){
-            button[button_index].setY(6*b_width+(((float)(b_width * 3) / 4)) * (++greenArrived) / 2);
+            button[button_index].setY(6*b_width+(b_width * 3 / 4) * (++greenArrived) / 2);
             button[button_index].setX(9*b_width-button[button_index].getWidth());
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
         if(button_index>=13&&button_index<=16){
-            button[button_index].setY(6*b_width+(((float)(b_width * 3) / 4)* (++redArrived)) / 2);
+            button[button_index].setY(6*b_width+((b_width * 3 / 4)* (++redArrived)) / 2);
             pointer[button_index].setVisibility(View.INVISIBLE);
         }
     }
@@ -1781,36 +1771,35 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
      * green at 39, yellow at 26 and red at 13, with screen positions in board cells.
      */
     public void moveInPlay(){
-        float c=b_width;
-        float[] x_normal=new float[5];
-        x_normal[1]=6*c;x_normal[2]=13*c;x_normal[3]=8*c;x_normal[4]=c;
-        float[] y_normal=new float[5];
-        y_normal[1]=13*c;y_normal[2]=8*c;y_normal[3]=c;y_normal[4]=6*c;
+        float[] x_entry=new float[5];
+        x_entry[1]=6*b_width;x_entry[2]=13*b_width;x_entry[3]=8*b_width;x_entry[4]=b_width;
+        float[] y_entry=new float[5];
+        y_entry[1]=13*b_width;y_entry[2]=8*b_width;y_entry[3]=b_width;y_entry[4]=6*b_width;
         int[] start_position=new int[5];
         start_position[1]=0;start_position[2]=39;start_position[3]=26;start_position[4]=13;
         if(button_index>=1&&button_index<=4){
-            button[button_index].setX(x_normal[1]);
-            button[button_index].setY(y_normal[1]);
-            pointer[button_index].setX(x_normal[1]);
-            pointer[button_index].setY(y_normal[1]-pointer[button_index].getWidth()*0.75F+back.getY());//We add back.gety cause y is "=y" relative y whereas y of pointer =absolute y
+            button[button_index].setX(x_entry[1]);
+            button[button_index].setY(y_entry[1]);
+            pointer[button_index].setX(x_entry[1]);
+            pointer[button_index].setY(y_entry[1]-pointer[button_index].getWidth()*0.75F+back.getY());//We add back.gety cause y is "=y" relative y whereas y of pointer =absolute y
             abs_position[button_index]=start_position[1];}
         if(button_index>=5&&button_index<=8){
-            button[button_index].setX(x_normal[2]);
-            button[button_index].setY(y_normal[2]);
-            pointer[button_index].setX(x_normal[2]);
-            pointer[button_index].setY(y_normal[2]-pointer[button_index].getWidth()*0.75F+back.getY());
+            button[button_index].setX(x_entry[2]);
+            button[button_index].setY(y_entry[2]);
+            pointer[button_index].setX(x_entry[2]);
+            pointer[button_index].setY(y_entry[2]-pointer[button_index].getWidth()*0.75F+back.getY());
             abs_position[button_index]=start_position[2];}
         if(button_index>=9&&button_index<=12){
-            button[button_index].setX(x_normal[3]);
-            button[button_index].setY(y_normal[3]);
-            pointer[button_index].setX(x_normal[3]);
-            pointer[button_index].setY(y_normal[3]-pointer[button_index].getWidth()*0.75F+back.getY());
+            button[button_index].setX(x_entry[3]);
+            button[button_index].setY(y_entry[3]);
+            pointer[button_index].setX(x_entry[3]);
+            pointer[button_index].setY(y_entry[3]-pointer[button_index].getWidth()*0.75F+back.getY());
             abs_position[button_index]=start_position[3];}
         if(button_index>=13&&button_index<=16){
-            button[button_index].setX(x_normal[4]);
-            button[button_index].setY(y_normal[4]);
-            pointer[button_index].setX(x_normal[4]);
-            pointer[button_index].setY(y_normal[4]-pointer[button_index].getWidth()*0.75F+back.getY());
+            button[button_index].setX(x_entry[4]);
+            button[button_index].setY(y_entry[4]);
+            pointer[button_index].setX(x_entry[4]);
+            pointer[button_index].setY(y_entry[4]-pointer[button_index].getWidth()*0.75F+back.getY());
             abs_position[button_index]=start_position[4];}
     }
 
@@ -1828,9 +1817,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         messageTextView=myDialog.findViewById(R.id.messageTextView);
         coinsValueTextView=myDialog.findViewById(R.id.coinsValueTextView);
         positive_button=myDialog.findViewById(R.id.positive_button);
-        alert_image=(ImageView)myDialog.findViewById(R.id.alert_image);
+        alert_image=myDialog.findViewById(R.id.alert_image);
 
-        ImageView ok=(ImageView) myDialog.findViewById(R.id.alert_image_win);
+        ImageView win_image=myDialog.findViewById(R.id.alert_image_win);
 
             positive_button.setEnabled(true);
             if(animation!=null){
@@ -1842,7 +1831,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                 message="YOU WON";
                 savePoints();
             }else{
-                ok.setVisibility(View.INVISIBLE);
+                win_image.setVisibility(View.INVISIBLE);
                 message="YOU LOSE !!";
 
                 SharedPreferences sharedPreferences= getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
@@ -1961,7 +1950,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         myDialog.setCanceledOnTouchOutside(false);
         myDialog.setCancelable(false);
 
-        summary_view=(TextView)myDialog.findViewById(R.id.summary_view);
+        summary_view=myDialog.findViewById(R.id.summary_view);
         if(user_position==1){
             summary_view.setText(R.string.playing_blue_green);
         }else if(user_position==2){
@@ -1973,7 +1962,7 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
         }
 
-        Button return_button=(Button) myDialog.findViewById(R.id.return_button);
+        Button return_button=myDialog.findViewById(R.id.return_button);
         return_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1994,48 +1983,48 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
                 // The board width is only known after layout, so house coordinates are computed on
                 // the click rather than in onCreate.
                 b_width=(back.getWidth())/15.0F;
-                float[] x =new float[17];
-                x[1] =3*b_width/2;
-                x[2] =7*b_width/2;
-                x[3] =3*b_width/2;
-                x[4] =7*b_width/2;
-                x[5] =21*b_width/2;
-                x[6] =25*b_width/2;
-                x[7] =21*b_width/2;
-                x[8] =25*b_width/2;
-                x[9] =21*b_width/2;
-                x[10]=25*b_width/2;
-                x[11]=21*b_width/2;
-                x[12]=25*b_width/2;
-                x[13]=3*b_width/2;
-                x[14]=7*b_width/2;
-                x[15]=3*b_width/2;
-                x[16]=7*b_width/2;
+                float[] x_home =new float[17];
+                x_home[1] =3*b_width/2;
+                x_home[2] =7*b_width/2;
+                x_home[3] =3*b_width/2;
+                x_home[4] =7*b_width/2;
+                x_home[5] =21*b_width/2;
+                x_home[6] =25*b_width/2;
+                x_home[7] =21*b_width/2;
+                x_home[8] =25*b_width/2;
+                x_home[9] =21*b_width/2;
+                x_home[10]=25*b_width/2;
+                x_home[11]=21*b_width/2;
+                x_home[12]=25*b_width/2;
+                x_home[13]=3*b_width/2;
+                x_home[14]=7*b_width/2;
+                x_home[15]=3*b_width/2;
+                x_home[16]=7*b_width/2;
 
 
-                float[] y =new float[17];
-                y[1]=11*b_width;
-                y[2]=11*b_width;
-                y[3]=13*b_width;
-                y[4]=13*b_width;
-                y[5]=11*b_width;
-                y[6]=11*b_width;
-                y[7]=13*b_width;
-                y[8]=13*b_width;
-                y[9]=2*b_width;
-                y[10]=2*b_width;
-                y[11]=4*b_width;
-                y[12]=4*b_width;
-                y[13]=2*b_width;
-                y[14]=2*b_width;
-                y[15]=4*b_width;
-                y[16]=4*b_width;
+                float[] y_home =new float[17];
+                y_home[1]=11*b_width;
+                y_home[2]=11*b_width;
+                y_home[3]=13*b_width;
+                y_home[4]=13*b_width;
+                y_home[5]=11*b_width;
+                y_home[6]=11*b_width;
+                y_home[7]=13*b_width;
+                y_home[8]=13*b_width;
+                y_home[9]=2*b_width;
+                y_home[10]=2*b_width;
+                y_home[11]=4*b_width;
+                y_home[12]=4*b_width;
+                y_home[13]=2*b_width;
+                y_home[14]=2*b_width;
+                y_home[15]=4*b_width;
+                y_home[16]=4*b_width;
 
                 for (int i=1; i<=16; i++){
-                    button[i].setX(x[i]);
-                    button[i].setY(y[i]);
-                    pointer[i].setX(x[i]);
-                    pointer[i].setY(y[i]-pointer[i].getWidth()*0.75F+back.getY());//We add back.gety cause y is "=y" relative y whereas y of pointer =absolute y
+                    button[i].setX(x_home[i]);
+                    button[i].setY(y_home[i]);
+                    pointer[i].setX(x_home[i]);
+                    pointer[i].setY(y_home[i]-pointer[i].getWidth()*0.75F+back.getY());//We add back.gety cause y_home is "=y" relative y whereas y of pointer =absolute y
                 }
 
 
@@ -2177,42 +2166,42 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
 
 
 
-        int button_index1 = view.getId();
+        int viewId = view.getId();
 
-        if ((button_index1 == R.id.blue1) || (button_index1 == R.id.pointer1))
+        if ((viewId == R.id.blue1) || (viewId == R.id.pointer1))
             button_index = 1;
-        if ((button_index1 == R.id.blue2) || (button_index1 == R.id.pointer2))
+        if ((viewId == R.id.blue2) || (viewId == R.id.pointer2))
             button_index = 2;
-        if ((button_index1 == R.id.blue3) || (button_index1 == R.id.pointer3))
+        if ((viewId == R.id.blue3) || (viewId == R.id.pointer3))
             button_index = 3;
-        if ((button_index1 == R.id.blue4) || (button_index1 == R.id.pointer4))
+        if ((viewId == R.id.blue4) || (viewId == R.id.pointer4))
             button_index = 4;
 
-        if ((button_index1 == R.id.green1) || (button_index1 == R.id.pointer5))
+        if ((viewId == R.id.green1) || (viewId == R.id.pointer5))
             button_index = 5;
-        if ((button_index1 == R.id.green2) || (button_index1 == R.id.pointer6))
+        if ((viewId == R.id.green2) || (viewId == R.id.pointer6))
             button_index = 6;
-        if ((button_index1 == R.id.green3) || (button_index1 == R.id.pointer7))
+        if ((viewId == R.id.green3) || (viewId == R.id.pointer7))
             button_index = 7;
-        if ((button_index1 == R.id.green4) || (button_index1 == R.id.pointer8))
+        if ((viewId == R.id.green4) || (viewId == R.id.pointer8))
             button_index = 8;
 
-        if ((button_index1 == R.id.yellow1) || (button_index1 == R.id.pointer9))
+        if ((viewId == R.id.yellow1) || (viewId == R.id.pointer9))
             button_index = 9;
-        if ((button_index1 == R.id.yellow2) || (button_index1 == R.id.pointer10))
+        if ((viewId == R.id.yellow2) || (viewId == R.id.pointer10))
             button_index = 10;
-        if ((button_index1 == R.id.yellow3) || (button_index1 == R.id.pointer11))
+        if ((viewId == R.id.yellow3) || (viewId == R.id.pointer11))
             button_index = 11;
-        if ((button_index1 == R.id.yellow4) || (button_index1 == R.id.pointer12))
+        if ((viewId == R.id.yellow4) || (viewId == R.id.pointer12))
             button_index = 12;
 
-        if ((button_index1 == R.id.red1) || (button_index1 == R.id.pointer13))
+        if ((viewId == R.id.red1) || (viewId == R.id.pointer13))
             button_index = 13;
-        if ((button_index1 == R.id.red2) || (button_index1 == R.id.pointer14))
+        if ((viewId == R.id.red2) || (viewId == R.id.pointer14))
             button_index = 14;
-        if ((button_index1 == R.id.red3) || (button_index1 == R.id.pointer15))
+        if ((viewId == R.id.red3) || (viewId == R.id.pointer15))
             button_index = 15;
-        if ((button_index1 == R.id.red4) || (button_index1 == R.id.pointer16))
+        if ((viewId == R.id.red4) || (viewId == R.id.pointer16))
             button_index = 16;
 
         button[button_index].setEnabled(false);
@@ -2261,11 +2250,11 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         myDialog.setContentView(R.layout.alert_dialog);
-        TextView myMessage = (TextView) myDialog.findViewById(R.id.textView2);
-        Button negativeButton = (Button) myDialog.findViewById(R.id.negative_button);
-        Button positiveButton = (Button) myDialog.findViewById(R.id.positive_button);
-        Button warning_image = (Button) myDialog.findViewById(R.id.alert_image);
-        Button return_button = (Button) myDialog.findViewById(R.id.return_button);
+        TextView myMessage = myDialog.findViewById(R.id.textView2);
+        Button negativeButton = myDialog.findViewById(R.id.negative_button);
+        Button positiveButton = myDialog.findViewById(R.id.positive_button);
+        Button warning_image = myDialog.findViewById(R.id.alert_image);
+        Button return_button = myDialog.findViewById(R.id.return_button);
         warning_image.setVisibility(View.VISIBLE);
         warning_image.setBackgroundResource(R.drawable.ic_warning_black_24dp);
         myMessage.setText("End Game?");
@@ -2344,9 +2333,9 @@ public class TwoHomesOnlineActivity extends AppCompatActivity {
         myDialog = new Dialog(this, R.style.CustomDialog);
         myDialog.setContentView(R.layout.settings_dialog);
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
-        music_button=(Button)myDialog.findViewById(R.id.music_button);
-        SeekBar seekbar = (SeekBar) myDialog.findViewById(R.id.seekBar);
-        TextView textview = (TextView) myDialog.findViewById(R.id.textView);
+        music_button=myDialog.findViewById(R.id.music_button);
+        SeekBar seekbar = myDialog.findViewById(R.id.seekBar);
+        TextView textview = myDialog.findViewById(R.id.textView);
         seekbar.setProgress(currentProgress);
         textview.setText(String.valueOf(currentProgress)+"%");
         if(music.isPlaying()){
