@@ -424,12 +424,7 @@ public class OnlineTest extends HostTest {
     }
 
     private static ActivityController<WaitingRoom> createRoom(OnlineActivity online, String bet) {
-        ((EditText) online.findViewById(R.id.editTextBet)).setText(bet);
-        online.findViewById(R.id.buttonCreate).performClick();
-        idle(100);
-        Intent intent = shadowOf(online).getNextStartedActivity();
-        assertEquals(WaitingRoom.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(WaitingRoom.class, intent).setup();
+        return submit(online, R.id.editTextBet, bet, R.id.buttonCreate, WaitingRoom.class);
     }
 
     private static TwoHomesOnlineActivity join(OnlineActivity online, String code) {
@@ -437,12 +432,17 @@ public class OnlineTest extends HostTest {
     }
 
     private static ActivityController<TwoHomesOnlineActivity> joinGame(OnlineActivity online, String code) {
-        ((EditText) online.findViewById(R.id.editTextCode)).setText(code);
-        online.findViewById(R.id.buttonJoin).performClick();
+        return submit(online, R.id.editTextCode, code, R.id.buttonJoin, TwoHomesOnlineActivity.class);
+    }
+
+    /** Types text into a field of the online menu, taps its button and sets up the screen it starts. */
+    private static <T extends Activity> ActivityController<T> submit(OnlineActivity online, int field, String text, int button, Class<T> next) {
+        ((EditText) online.findViewById(field)).setText(text);
+        online.findViewById(button).performClick();
         idle(100);
         Intent intent = shadowOf(online).getNextStartedActivity();
-        assertEquals(TwoHomesOnlineActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(TwoHomesOnlineActivity.class, intent).setup();
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(next, intent).setup();
     }
 
     /** Ann creates a game betting 20, Bob joins it and starts, WaitingRoom moves Ann on, Ann starts. */
